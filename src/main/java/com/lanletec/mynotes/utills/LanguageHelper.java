@@ -1,0 +1,19 @@
+package com.lanletec.mynotes.utills;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+public class LanguageHelper {
+    /**
+     * Copies the current configuration so every other field keeps its value, then replaces only
+     * the locale.
+     */
+    public static void changeLocale(Resources res, String language) {
+        Configuration config = new Configuration(res.getConfiguration());
+        Locale locale = new Locale(language);
+        config.locale = locale;
+        res.updateConfiguration(config, res.getDisplayMetrics());
+    }
+}
