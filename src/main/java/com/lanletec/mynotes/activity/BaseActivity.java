@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.lanletec.mynotes.utills.AppPreferences;
+import com.lanletec.mynotes.utills.FontClass;
 
 /**
  * Subclasses provide the four setup steps plus a click handler.
@@ -25,6 +26,7 @@ public  abstract class BaseActivity extends AppCompatActivity implements View.On
         // Set before super.onCreate so the preferences already exist during creation.
         appPrefs= new AppPreferences(getApplicationContext());
         super.onCreate(savedInstanceState);
+        getTheme().applyStyle(FontClass.getFont(appPrefs.getFontFamily()), true);
 
         // The layout is set first so the later steps can find its views.
         setBinding();

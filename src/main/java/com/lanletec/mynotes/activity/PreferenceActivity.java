@@ -420,6 +420,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
         public boolean onPreferenceClick(Preference preference) {
             String key = preference.getKey();
             switch (key) {
+                case "appearance":
                 case "security":
                     // Started from the activity with 104, so the activity's onActivityResult sees
                     // whether the sub-screen reported a change.
@@ -451,6 +452,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
 
 
             prefSecurity.setOnPreferenceClickListener(this);
+            findPreference("appearance").setOnPreferenceClickListener(this);
             recovery.setOnPreferenceClickListener(this);
             backup.setOnPreferenceClickListener(this);
 

@@ -1,0 +1,7 @@
+package com.lanletec.mynotes.Event;
+
+/**
+ * Event type of MainActivity's subscriber; nothing posts it.
+ */
+public class AccountEvent {
+}

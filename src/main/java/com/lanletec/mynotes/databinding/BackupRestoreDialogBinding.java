@@ -1,0 +1,47 @@
+package com.lanletec.mynotes.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanletec.mynotes.R;
+
+public abstract class BackupRestoreDialogBinding extends ViewDataBinding {
+
+    protected BackupRestoreDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static BackupRestoreDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BackupRestoreDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<BackupRestoreDialogBinding>inflate(inflater, R.layout.backup_restore_dialog, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static BackupRestoreDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BackupRestoreDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<BackupRestoreDialogBinding>inflate(inflater, R.layout.backup_restore_dialog, null, false, component);
+    }
+
+    public static BackupRestoreDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BackupRestoreDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (BackupRestoreDialogBinding)bind(component, view, R.layout.backup_restore_dialog);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the esafirm image picker's Image model (library not served here): a picked image and its file path.
+package com.esafirm.imagepicker.model;
+
+public class Image {
+
+    private final long id;
+    private final String name;
+    private final String path;
+
+    public Image(long id, String name, String path) {
+        this.id = id;
+        this.name = name;
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}
