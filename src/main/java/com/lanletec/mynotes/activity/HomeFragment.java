@@ -671,12 +671,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
     }
 
     /**
-     * A note matches when the tag filter is empty or appears in its tag list, and the text occurs
+     * A note matches when the tag filter is empty or in its tag list (any case), and the text occurs
      * case-insensitively in its body or title. An empty text filter matches every note.
      */
     private boolean filterByAll(DiaryData diaryData) {
-        Log.i(TAG, "filterByAll: "+((filterByTag.isEmpty() || diaryData.getTagList().contains(filterByTag)) && (diaryData.getBody().toLowerCase().contains(filterByText.toLowerCase()) || diaryData.getTitle().toLowerCase().contains(filterByText.toLowerCase()))));
-        return (filterByTag.isEmpty() || diaryData.getTagList().contains(filterByTag)) && (diaryData.getBody().toLowerCase().contains(filterByText.toLowerCase()) || diaryData.getTitle().toLowerCase().contains(filterByText.toLowerCase()));
+        // Ignoring case, as checkTag does: a note given "work" is linked to the stored "Work".
+        boolean tagMatch = filterByTag.isEmpty();
+        for (String tag : diaryData.getTagList())
+            tagMatch |= tag.equalsIgnoreCase(filterByTag);
+        Log.i(TAG, "filterByAll: "+(tagMatch && (diaryData.getBody().toLowerCase().contains(filterByText.toLowerCase()) || diaryData.getTitle().toLowerCase().contains(filterByText.toLowerCase()))));
+        return tagMatch && (diaryData.getBody().toLowerCase().contains(filterByText.toLowerCase()) || diaryData.getTitle().toLowerCase().contains(filterByText.toLowerCase()));
     }
 
     /**
