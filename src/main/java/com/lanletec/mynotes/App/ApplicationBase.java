@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.lanletec.mynotes.DataBaseContentProvider.SqliteOpenHelper;
 import com.lanletec.mynotes.Security.PasscodeActivity;
@@ -45,7 +46,7 @@ public class ApplicationBase extends Application implements Application.Activity
     public void onActivityStarted(Activity activity) {
         if (startedCount++ > 0 || backgroundTime == 0)
             return;
-        long away = System.currentTimeMillis() - backgroundTime;
+        long away = SystemClock.elapsedRealtime() - backgroundTime;
         backgroundTime = 0;
         if (shareNote) {
             shareNote = false;
@@ -63,7 +64,7 @@ public class ApplicationBase extends Application implements Application.Activity
     public void onActivityStopped(Activity activity) {
         // A recreate or rotation is not a trip to the background.
         if (--startedCount == 0 && !activity.isChangingConfigurations())
-            backgroundTime = System.currentTimeMillis();
+            backgroundTime = SystemClock.elapsedRealtime();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -192,10 +194,13 @@ public class SettingsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(ApplicationBase.shareNote);
 
-        // ApplicationBase times the absence by the wall clock, which the test cannot move on
         edit().putString("prefSecurityCodePeriodTime", "1").commit();
         away(mainC);
         assertNull(shadowOf(main).getNextStartedActivity());
+        mainC.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        mainC.restart().resume();
+        assertEquals(PasscodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     static String family(TextView v) {
