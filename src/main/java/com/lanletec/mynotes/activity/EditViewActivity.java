@@ -1002,7 +1002,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
             @Override
             public void afterTextChanged(Editable s) {
                 if (binding.bodyET.hasFocus()) {
-                    if (diaryData.getBody().isEmpty() && s.toString().isEmpty()) {
+                    if (diaryData.getTitle().isEmpty() && s.toString().isEmpty()) {
                         deleteData = true;
                     } else {
                         deleteData = false;

@@ -109,10 +109,11 @@ public class DiaryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             if (item.getItemId() == R.id.action_delete) {
-                // HomeFragment.DeleteData indexes the full list; while filtering the rows belong to the filtered list.
+                // HomeFragment.DeleteData indexes the full list; while filtering the rows belong to the filtered list
+                // (looked up there: actualPos goes stale once a note is added or edited).
                 ArrayList<Integer> positions = new ArrayList<>();
                 for (int pos : selectedItems) {
-                    positions.add(HomeFragment.filterFlag ? diaryDataList.get(pos).getActualPos() : pos);
+                    positions.add(HomeFragment.filterFlag ? HomeFragment.diaryDataList.indexOf(diaryDataList.get(pos)) : pos);
                 }
                 click.onItemDeleteClick(positions);
                 return true;
