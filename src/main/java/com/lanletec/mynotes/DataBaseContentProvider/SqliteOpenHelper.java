@@ -210,31 +210,27 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
                 int status = cursor.getInt(cursor.getColumnIndex(TableItems.DIARY_TABLE_BODY_DISPLAY_STATUS));
                 data.setDisplay_status(status);
                 // Display status 1 means BODY holds a checklist. Unchecked items come before the
-                // marker "separate" and checked items after it. Items are split on "uncheck" and
-                // "check", and every "$" and "|" is stripped from the item text. For example,
-                // "a|uncheck|b$separate$c|check|d" gives unchecked ["a","b"] and a checked count
-                // of 2.
+                // marker "$separate$" and checked items after it, split on the whole "|uncheck|"
+                // and "|check|". For example, "a|uncheck|b$separate$c|check|d" gives unchecked
+                // ["a","b"] and a checked count of 2.
                 if (status == 1) {
-                    String uncheck = "$separate$".replace("$", "");
-                    String[] bodyArray = StringUtils.splitByWholeSeparator(data.getBody(), uncheck);
+                    String uncheck = "$separate$";
+                    String[] bodyArray = StringUtils.splitByWholeSeparatorPreserveAllTokens(data.getBody(), uncheck);
                     // splitByWholeSeparator returns an empty array for an empty body, so both
                     // guards are needed before indexing.
                     if (bodyArray.length >= 1 && bodyArray[0] != null) {
-                        String s = bodyArray[0].replace("$", "");
-                        String equalString = "|uncheck|".replace("|", "");
-                        String[] unCheck = StringUtils.splitByWholeSeparator(s, equalString);
+                        String s = bodyArray[0];
+                        String equalString = "|uncheck|";
+                        String[] unCheck = StringUtils.splitByWholeSeparatorPreserveAllTokens(s, equalString);
                         ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(unCheck));
-                        for (int j = 0; j < arrayList.size(); j++) {
-                            arrayList.set(j, arrayList.get(j).replace("|", ""));
-                        }
                         data.setBodyItemArrayList(arrayList);
                     }
                     // Only the number of checked items is kept. An empty part after the marker
                     // gives 0.
                     if (bodyArray.length >= 2 && bodyArray[1] != null) {
-                        String x = bodyArray[1].replace("$", "");
-                        String equalString = "|check|".replace("|", "");
-                        String[] checkArray = StringUtils.splitByWholeSeparator(x, equalString);
+                        String x = bodyArray[1];
+                        String equalString = "|check|";
+                        String[] checkArray = StringUtils.splitByWholeSeparatorPreserveAllTokens(x, equalString);
                         List<String> arrayList = Arrays.asList(checkArray);
                         data.setCheckItemCount(arrayList.size());
                     }

@@ -239,6 +239,8 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
             bodyItemArrayList.remove(0);
             bodyItemArrayList.remove(bodyItemArrayList.size() - 1);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            // A cancel would leave the list without its head and trailer.
+            builder.setCancelable(false);
             DeleteDialogBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.delete_dialog, null, false);
             binding.title.setVisibility(View.GONE);
             binding.message.setText(R.string.delete_checked_item_message);
@@ -398,24 +400,13 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
      */
     public void bodyTextToList() {
         try {
-            // Splits on "separate" without the '$'. The stray '$' left at each edge is removed
-            // from each part below.
-            String bodyString[] = StringUtils.splitByWholeSeparator(diaryData.getBody(), bothListSeparator.replace("$", ""));
+            // Splits on the whole separators, so items may hold "check", "separate", '$' or '|'.
+            String bodyString[] = StringUtils.splitByWholeSeparatorPreserveAllTokens(diaryData.getBody(), bothListSeparator);
             if (bodyString.length >= 1 && bodyString[0] != null) {
-                // "a|uncheck|b$" becomes ["a|", "|b"] and then ["a", "b"] once '|' is stripped.
-                // The strip loop covers every entry, including the title at index 0, so a '$' or
-                // '|' inside an item is removed on load.
-                bodyItemArrayList.addAll(Arrays.asList(StringUtils.splitByWholeSeparator(bodyString[0].replace("$", ""), uncheckItemSeparator.replace("|", ""))));
-                for (int i = 0; i < bodyItemArrayList.size(); i++) {
-                    bodyItemArrayList.set(i, bodyItemArrayList.get(i).replace("|", ""));
-                }
+                bodyItemArrayList.addAll(Arrays.asList(StringUtils.splitByWholeSeparatorPreserveAllTokens(bodyString[0], uncheckItemSeparator)));
             }
             if (bodyString.length >= 2 && bodyString[1] != null) {
-                // Same scheme for checked items: "$c|check|d" becomes ["c", "d"].
-                checkedbodyItemArrayList.addAll(Arrays.asList(StringUtils.splitByWholeSeparator(bodyString[1].replace("$", ""), checkItemSeparator.replace("|", ""))));
-                for (int i = 0; i < checkedbodyItemArrayList.size(); i++) {
-                    checkedbodyItemArrayList.set(i, checkedbodyItemArrayList.get(i).replace("|", ""));
-                }
+                checkedbodyItemArrayList.addAll(Arrays.asList(StringUtils.splitByWholeSeparatorPreserveAllTokens(bodyString[1], checkItemSeparator)));
             }
         } catch (Exception e) {
             e.printStackTrace();
