@@ -83,6 +83,17 @@ public final class Ui {
         settle();
     }
 
+    /** FileProvider keeps its roots for the process; each test has a new app folder. */
+    public static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Every shown text under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -44,6 +44,7 @@ public class StartApp {
 
     /** Launcher to main screen, with the note list loaded. */
     static MainActivity launch() {
+        Ui.forgetFileProviderRoots();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = Ui.next(splash);
         Ui.settle(() -> main.activityMainBinding.totalEntry.getText().length() > 0
