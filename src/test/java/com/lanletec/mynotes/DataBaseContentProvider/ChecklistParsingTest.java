@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ChecklistParsingTest {
 
     @Test
-    public void getAllNoteParsesChecklistBodies() {
+    public void getAllNoteParsesChecklistBodies() throws InterruptedException {
         Context ctx = RuntimeEnvironment.getApplication();
         String[][] notes = {{"a", "1", "a|uncheck|b$separate$c|check|d"}, {"empty", "1", ""},
                 {"words", "1", "check|uncheck||uncheck|x|y $5$separate$recheck"}, {"checked only", "1", "$separate$c"},
@@ -32,6 +32,7 @@ public class ChecklistParsingTest {
             v.put(TableItems.DIARY_TABLE_BODY_DISPLAY_STATUS, Integer.parseInt(n[1]));
             v.put(TableItems.DIARY_TABLE_BODY, n[2]);
             ctx.getContentResolver().insert(RequestProvider.CONTENT_URI, v);
+            Thread.sleep(2); // NOTE_ID is the insert millisecond
         }
         Map<String, String> got = new HashMap<>();
         for (DiaryData d : new SqliteOpenHelper(ctx).getAllNote())
