@@ -5,6 +5,7 @@ import com.lanletec.mynotes.Ui;
 
 import android.app.Activity;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.EditText;
 
 
@@ -32,11 +33,11 @@ public class StartApp {
             }
         }
         System.out.println("Main screen: " + Ui.texts(main.findViewById(R.id.container).getRootView()));
-        main.findViewById(R.id.drawerLayout);
-        ((android.support.v4.widget.DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        DrawerLayout drawer = main.activityMainBinding.drawerLayout;
+        drawer.openDrawer(GravityCompat.START, false);
         Ui.settle();
-        System.out.println("Drawer: " + Ui.texts(main.findViewById(R.id.drawerRecyclerView)));
-        ((android.support.v4.widget.DrawerLayout) main.findViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.START, false);
+        System.out.println("Drawer: " + Ui.texts(drawer.getChildAt(1)));
+        drawer.closeDrawer(GravityCompat.START, false);
         Ui.settle();
         Ui.snapshot(main, "target/start.png");
         System.out.println("Picture: target/start.png");
