@@ -57,12 +57,6 @@ public class ChecklistTest {
         throw new AssertionError(title + " not listed");
     }
 
-    static void close(MainActivity main, EditViewActivity ed) {
-        ed.onBackPressed();
-        Ui.settle();
-        Ui.returnResult(main, ed);
-    }
-
     static View row(EditViewActivity ed, int pos) {
         RecyclerView rv = ed.findViewById(R.id.uncheckRecyclerView);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
@@ -109,7 +103,7 @@ public class ChecklistTest {
         assertFalse(((CheckBox) row(ed, 2).findViewById(R.id.itemCheck)).isChecked());
         assertEquals(main.getString(R.string.edit_view_activity_plantext), ed.checklist.getTitle());
         assertEquals("1:milk|uncheck|eggs|uncheck|bread", stored(main, "Shopping"));
-        close(main, ed);
+        StartApp.leave(main, ed);
         assertEquals(Arrays.asList("Shopping", "milk", "eggs", "bread"), listRow(main, "Shopping"));
     }
 
@@ -128,7 +122,7 @@ public class ChecklistTest {
         assertEquals(Arrays.asList("Shopping", "bread", "eggs", "milk"), Ui.texts(ed.findViewById(R.id.uncheckRecyclerView)));
         assertFalse(((CheckBox) row(ed, 2).findViewById(R.id.itemCheck)).isChecked());
         assertEquals("1:bread|uncheck|eggs$separate$milk", stored(main, "Shopping"));
-        close(main, ed);
+        StartApp.leave(main, ed);
         assertEquals(Arrays.asList("Shopping", "bread", "eggs", "1 checked items"), listRow(main, "Shopping"));
     }
 
@@ -146,7 +140,7 @@ public class ChecklistTest {
         Ui.settle();
         assertEquals(Arrays.asList("Market", "milk", "eggs", "butter", ""), ed.bodyItemArrayList);
         assertEquals("1:milk|uncheck|eggs|uncheck|butter", stored(main, "Market"));
-        close(main, ed);
+        StartApp.leave(main, ed);
         assertEquals(Arrays.asList("Market", "milk", "eggs", "butter"), listRow(main, "Market"));
     }
 
@@ -208,7 +202,7 @@ public class ChecklistTest {
         Ui.settle();
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals("0:eggs\nmilk", stored(main, "Shopping"));
-        close(main, ed);
+        StartApp.leave(main, ed);
         assertEquals(Arrays.asList("Shopping", "eggs\nmilk"), listRow(main, "Shopping"));
     }
 
@@ -220,18 +214,18 @@ public class ChecklistTest {
         type(empty.findViewById(R.id.titleET), "Packing");
         empty.onOptionsItemSelected(empty.checklist);
         Ui.settle();
-        close(main, empty);
+        StartApp.leave(main, empty);
         assertEquals("1:", stored(main, "Packing"));
         EditViewActivity ed = checklist(main, "Todo", "check email\nseparate whites\npay $5|day");
         tick(ed, 1);
-        close(main, ed);
+        StartApp.leave(main, ed);
         assertEquals(Arrays.asList("Todo", "separate whites", "pay $5|day", "1 checked items"), listRow(main, "Todo"));
 
         ed = open(main, "Todo");
         assertEquals(Arrays.asList("Todo", "separate whites", "pay $5|day", ""), ed.bodyItemArrayList);
         assertEquals(Arrays.asList("check email"), ed.checkedbodyItemArrayList);
         assertEquals(Arrays.asList("Todo", "separate whites", "pay $5|day", "check email"), Ui.texts(ed.findViewById(R.id.uncheckRecyclerView)));
-        close(main, ed);
+        StartApp.leave(main, ed);
         empty = open(main, "Packing");
         assertEquals(Arrays.asList("Packing", ""), empty.bodyItemArrayList);
         assertTrue(empty.checkedbodyItemArrayList.isEmpty());

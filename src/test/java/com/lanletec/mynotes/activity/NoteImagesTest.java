@@ -121,12 +121,6 @@ public class NoteImagesTest {
         return (ImageView) v.getChildAt(0);
     }
 
-    static void close(MainActivity main, EditViewActivity editor) {
-        editor.onBackPressed();
-        Ui.settle();
-        Ui.returnResult(main, editor);
-    }
-
     @Test
     public void galleryImagesAreCopiedStoredPagedAndCoverTheRow() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
@@ -148,7 +142,7 @@ public class NoteImagesTest {
         page(editor.binding.viewImagePager, 1);
         assertEquals("2/2", count(editor));
 
-        close(main, editor);
+        StartApp.leave(main, editor);
         assertEquals("Trip", HomeFragment.diaryDataList.get(0).getTitle());
         assertEquals(paths.get(0), HomeFragment.diaryDataList.get(0).getImagePath());
         Ui.settle(() -> cover(main, 0).getDrawable() != null);
@@ -220,7 +214,7 @@ public class NoteImagesTest {
         List<String> paths = rows(editor.rowId);
         assertEquals(1, paths.size());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(paths.get(0)).toPath()));
-        close(main, editor);
+        StartApp.leave(main, editor);
         assertEquals(paths.get(0), HomeFragment.diaryDataList.get(0).getImagePath());
     }
 
@@ -252,7 +246,7 @@ public class NoteImagesTest {
 
         assertEquals("1/1", count(editor));
         assertEquals(1, editor.binding.viewImagePager.getAdapter().getCount());
-        close(main, editor);
+        StartApp.leave(main, editor);
         assertEquals(paths.get(1), HomeFragment.diaryDataList.get(0).getImagePath());
         assertEquals(1, HomeFragment.diaryDataList.get(0).getImageCount());
 
@@ -269,7 +263,7 @@ public class NoteImagesTest {
         assertFalse(reopened.binding.viewImagePagerlayout.isShown());
         assertEquals(0, rows(reopened.rowId).size());
         assertEquals(0, new File(ApplicationBase.getRootPath(), "media").list().length);
-        close(main, reopened);
+        StartApp.leave(main, reopened);
         assertEquals("", HomeFragment.diaryDataList.get(0).getImagePath());
         Ui.settle();
         assertFalse(cover(main, 0).isShown());
@@ -282,7 +276,7 @@ public class NoteImagesTest {
         EditViewActivity editor = newNote(main, "Kept");
         pick(editor, png("a.png", 1), png("b.png", 2));
         List<String> paths = rows(editor.rowId);
-        close(main, editor);
+        StartApp.leave(main, editor);
         assertTrue(new File(paths.get(1)).delete());
 
         MainActivity again = StartApp.launch();

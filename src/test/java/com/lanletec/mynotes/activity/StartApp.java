@@ -59,6 +59,11 @@ public class StartApp {
         EditViewActivity editor = Ui.next(main);
         type(editor.findViewById(R.id.titleET), title);
         type(editor.findViewById(R.id.bodyET), body);
+        leave(main, editor);
+    }
+
+    /** Back in the editor, its result handed to the main screen. */
+    static void leave(MainActivity main, EditViewActivity editor) {
         editor.onBackPressed();
         Ui.settle();
         Ui.returnResult(main, editor);
