@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -31,6 +33,7 @@ public class RobotoCalendarView extends LinearLayout {
     private Date selectedDate;
     private boolean daySelected;
     private boolean removeMarkCircle;
+    private List<Date> markedDates = new ArrayList<>();
     private boolean shortWeekDays;
     private RobotoCalendarListener listener;
 
@@ -168,13 +171,20 @@ public class RobotoCalendarView extends LinearLayout {
                 circle.setColor(ContextCompat.getColor(getContext(), R.color.roboto_calendar_circle_1));
                 day.setBackground(circle);
                 day.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
-            } else if (!removeMarkCircle && sameDay(date, today)) {
+            } else if ((!removeMarkCircle && sameDay(date, today)) || isMarked(date)) {
                 GradientDrawable ring = new GradientDrawable();
                 ring.setShape(GradientDrawable.OVAL);
-                ring.setStroke((int) (1.5f * d), ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                ring.setStroke((int) (1.5f * d), ContextCompat.getColor(getContext(), isMarked(date) ? R.color.colorAccent : R.color.colorPrimary));
                 day.setBackground(ring);
             }
         }
+    }
+
+    private boolean isMarked(Date date) {
+        for (Date marked : markedDates)
+            if (sameDay(date, marked))
+                return true;
+        return false;
     }
 
     /**
@@ -182,6 +192,14 @@ public class RobotoCalendarView extends LinearLayout {
      */
     public void removeMarkCircle(boolean removeMarkCircle) {
         this.removeMarkCircle = removeMarkCircle;
+        update();
+    }
+
+    /**
+     * Rings these days (days with notes) in the accent colour.
+     */
+    public void markDates(List<Date> dates) {
+        markedDates = dates;
         update();
     }
 

@@ -19,6 +19,10 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
+    // No ad network answers here, so the request loads nothing.
+    public void loadAd(AdRequest adRequest) {
+    }
+
     public boolean isLoaded() {
         return false;
     }

@@ -44,8 +44,9 @@ public class RequestProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count = mDbHelper.deleteNote(selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
-        return mDbHelper.deleteNote(selection, selectionArgs);
+        return count;
     }
 
     @Override
@@ -77,6 +78,7 @@ public class RequestProvider extends ContentProvider {
                 long row = mDbHelper.addNoteInDb(values);
 
                 uri = ContentUris.withAppendedId(CONTENT_URI, row);
+                getContext().getContentResolver().notifyChange(uri, null);
                 return uri;
             }
                 catch(Exception e){
@@ -142,7 +144,8 @@ public class RequestProvider extends ContentProvider {
         }
 
 
+        int count = mDbHelper.updateNoteInDb(id, values, selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
-        return mDbHelper.updateNoteInDb(id, values, selection, selectionArgs);
+        return count;
     }
 }

@@ -114,6 +114,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
             if (file.exists())
                 file.delete();
         }
+        cursor.close();
         db.close();
         return isImagePath;
     }
@@ -132,6 +133,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
                 imagePath.add(cursor.getString(cursor.getColumnIndex(TableItems.DIARY_TABLE_REF_IMAGEPATH)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return imagePath;
     }
 
@@ -140,40 +142,48 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = String.format("ATTACH DATABASE '%s' AS encryptedDiaryData;", AppConstant.getTempFileDir() + File.separator + SqliteOpenHelper.DATABASE_NAME);
         db.execSQL(sql);
-        if (dbType == 0) {
-            // REPLACE overwrites local rows whose primary key also exists in the attached file and
-            // keeps all other local rows.
-            sql = "REPLACE INTO noteData SELECT * FROM encryptedDiaryData.noteData;";
-            db.execSQL(sql);
-            sql = "REPLACE INTO noteImageData SELECT * FROM encryptedDiaryData.noteImageData;";
-            db.execSQL(sql);
-            sql = "REPLACE INTO noteTags SELECT * FROM encryptedDiaryData.noteTags;";
-            db.execSQL(sql);
-            sql = "REPLACE INTO noteCompositeTags SELECT * FROM encryptedDiaryData.noteCompositeTags;";
-            db.execSQL(sql);
-        } else {
-            // Local rows are cleared first, so the plain INSERTs below only fail if the attached
-            // file itself holds duplicate keys.
-            sql = "DELETE FROM noteData";
-            db.execSQL(sql);
-            sql = "DELETE FROM noteImageData";
-            db.execSQL(sql);
-            sql = "DELETE FROM noteTags";
-            db.execSQL(sql);
-            sql = "DELETE FROM noteCompositeTags";
-            db.execSQL(sql);
-            sql = "INSERT INTO noteData SELECT * FROM encryptedDiaryData.noteData;";
-            db.execSQL(sql);
-            sql = "INSERT INTO noteImageData SELECT * FROM encryptedDiaryData.noteImageData;";
-            db.execSQL(sql);
-            sql = "INSERT INTO noteTags SELECT * FROM encryptedDiaryData.noteTags;";
-            db.execSQL(sql);
-            sql = "INSERT INTO noteCompositeTags SELECT * FROM encryptedDiaryData.noteCompositeTags;";
+        // One transaction, so a backup without these tables leaves the current data as it was.
+        db.beginTransaction();
+        try {
+            if (dbType == 0) {
+                // REPLACE overwrites local rows whose primary key also exists in the attached file
+                // and keeps all other local rows.
+                sql = "REPLACE INTO noteData SELECT * FROM encryptedDiaryData.noteData;";
+                db.execSQL(sql);
+                sql = "REPLACE INTO noteImageData SELECT * FROM encryptedDiaryData.noteImageData;";
+                db.execSQL(sql);
+                sql = "REPLACE INTO noteTags SELECT * FROM encryptedDiaryData.noteTags;";
+                db.execSQL(sql);
+                sql = "REPLACE INTO noteCompositeTags SELECT * FROM encryptedDiaryData.noteCompositeTags;";
+                db.execSQL(sql);
+            } else {
+                // Local rows are cleared first, so the plain INSERTs below only fail if the
+                // attached file holds duplicate keys or lacks a table; the rollback restores them.
+                sql = "DELETE FROM noteData";
+                db.execSQL(sql);
+                sql = "DELETE FROM noteImageData";
+                db.execSQL(sql);
+                sql = "DELETE FROM noteTags";
+                db.execSQL(sql);
+                sql = "DELETE FROM noteCompositeTags";
+                db.execSQL(sql);
+                sql = "INSERT INTO noteData SELECT * FROM encryptedDiaryData.noteData;";
+                db.execSQL(sql);
+                sql = "INSERT INTO noteImageData SELECT * FROM encryptedDiaryData.noteImageData;";
+                db.execSQL(sql);
+                sql = "INSERT INTO noteTags SELECT * FROM encryptedDiaryData.noteTags;";
+                db.execSQL(sql);
+                sql = "INSERT INTO noteCompositeTags SELECT * FROM encryptedDiaryData.noteCompositeTags;";
+                db.execSQL(sql);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            // Detach before starting GetData so the reload reads only the main database, and
+            // after a failure too, so that the next restore can attach again.
+            sql = "DETACH DATABASE encryptedDiaryData;";
             db.execSQL(sql);
         }
-        // Detach before starting GetData so the reload reads only the main database.
-        sql = "DETACH DATABASE encryptedDiaryData;";
-        db.execSQL(sql);
         new GetData((Activity) mContext, mProgress).execute();
     }
 
@@ -263,7 +273,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
      * Fills data with the image count and the first row's path. Any failure is only printed and
      * leaves data untouched.
      */
-    public void getAllImageByID(DiaryData data, int id) {
+    public void getAllImageByID(DiaryData data, long id) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             if (db == null)
@@ -290,12 +300,13 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         if (db == null)
             return bodyArrayList;
-        // Item texts are joined with "\b\n" into one string. The id is numeric and is concatenated
+        // Item texts are joined with "\b\n" into one string, in rank order: the subquery orders the
+        // rows, as an ORDER BY after group_concat does not. The id is numeric and is concatenated
         // directly into the query.
         String selectQuery = "SELECT group_concat(" + TableItems.DIARY_ITEM + ",'" + "\b\n" + "')"
-                + " from " + "noteDataBody"
+                + " from (select " + TableItems.DIARY_ITEM + " from " + "noteDataBody"
                 + " where " + TableItems.DIARY_TABLE_ID + " = " + id
-                + " ORDER BY " + TableItems.DIARY_ITEM_RANK;
+                + " ORDER BY " + TableItems.DIARY_ITEM_RANK + ")";
         Cursor cursor = db.rawQuery(selectQuery, null);
         // An aggregate query always returns one row. body is null when the note has no items, and
         // that null is still added when status is 0. Any other status returns an empty list.
@@ -306,16 +317,18 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
                 bodyArrayList.add(body);
             }
         }
+        cursor.close();
+        db.close();
         return bodyArrayList;
     }
 
     /**
      * The returned map always has keys 0 and 1.
      */
-    public HashMap<Integer, ArrayList<String>> getAllBodyItems(long id, int displayState) {
-        HashMap<Integer, ArrayList<String>> hashMap = new HashMap<>();
-        ArrayList<String> bodyArrayList = new ArrayList<>();
-        ArrayList<String> bodyArrayList1 = new ArrayList<>();
+    public HashMap<Integer, ArrayList<BodyItemModel>> getAllBodyItems(long id, int displayState) {
+        HashMap<Integer, ArrayList<BodyItemModel>> hashMap = new HashMap<>();
+        ArrayList<BodyItemModel> bodyArrayList = new ArrayList<>();
+        ArrayList<BodyItemModel> bodyArrayList1 = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         if (db == null)
             return null;
@@ -331,11 +344,14 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
                 model.setStatus(cursor.getInt(cursor.getColumnIndex(TableItems.DIARY_BODY_STATUS)));
                 model.setCursorVisible(false);
                 model.setDisplayStatus(displayState);
-                // Items with status 1 use view type 3. All others use view type 1.
+                // Items with status 1 use view type 3 and go under key 1. All others use view type 1
+                // and go under key 0.
                 if (model.getStatus() == 1) {
                     model.setViewType(3);
+                    bodyArrayList1.add(model);
                 } else {
                     model.setViewType(1);
+                    bodyArrayList.add(model);
                 }
             } while (cursor.moveToNext());
         }
@@ -383,6 +399,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
             String id = cursor.getString(cursor.getColumnIndex(TableItems.DIARY_TABLE_TAG_ID));
             tagId = Long.parseLong(id);
         }
+        cursor.close();
         db.close();
         return tagId;
     }
@@ -391,7 +408,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
      * Number of notes linked to the tag. 0 means unused, and -1 appears only when no database was
      * opened.
      */
-    public int checkTagInCompo(int id) {
+    public int checkTagInCompo(long id) {
         int total = -1;
         SQLiteDatabase db = this.getWritableDatabase();
         if (db == null)
@@ -401,6 +418,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             total = cursor.getInt(0);
         }
+        cursor.close();
         db.close();
         return total;
     }
@@ -408,7 +426,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
     /**
      * Removes only the noteTags row. Links in noteCompositeTags stay; deleteTagAll removes both.
      */
-    public int deleteTagInFromMain(int id) {
+    public int deleteTagInFromMain(long id) {
         int total = -1;
         SQLiteDatabase db = this.getWritableDatabase();
         if (db == null)
@@ -686,7 +704,8 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
                 dates.add(date);
             } while (cursor.moveToNext());
         }
-
+        cursor.close();
+        db.close();
         return dates;
     }
 

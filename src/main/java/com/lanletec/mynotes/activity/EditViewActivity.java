@@ -320,7 +320,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
             Intent data = new Intent();
             data.putExtra("DataObject", dataObject);
             data.putExtra("Status", key);
-            data.putExtra("Data_Changed", bodyDataChanged);
+            data.putExtra("Data_Changed", dataChanged);
             data.putExtra("Delete_Data", deleteButton);
             setResult(Activity.RESULT_OK, data);
             Log.d("Back", "datachanged");

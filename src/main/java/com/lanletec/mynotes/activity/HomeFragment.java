@@ -321,6 +321,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
         ProgressDialog pDialog;
         WeakReference<Activity> weakReference;
         ArrayList<Integer> mSelectedItemsList = new ArrayList<>();
+        // Notes whose rows are gone, taken out of diaryDataList on the main thread.
+        ArrayList<DiaryData> deletedList = new ArrayList<>();
 
         public DeleteData(Activity context, ArrayList<Integer> selectedItems) {
             weakReference = new WeakReference<>(context);
@@ -359,12 +361,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
 
                 String selection = "NOTE_ID =?";
                 // Each selected position is used as an index into diaryDataList. The entry is
-                // removed from memory only when the provider reports a deleted row, so a failed
-                // delete leaves it in place.
+                // removed from memory, in onPostExecute, only when the provider reports a deleted
+                // row, so a failed delete leaves it in place.
                 DiaryData diaryData = diaryDataList.get(item);
                 int delete = getContext().getContentResolver().delete(RequestProvider.CONTENT_URI, selection, new String[]{String.valueOf(diaryData.getId())});
                 if (delete > 0) {
-                    diaryDataList.remove(item);
+                    deletedList.add(diaryData);
                     Log.i(TAG, "doInBackground: true");
                 }
 
@@ -385,6 +387,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
 
+            diaryDataList.removeAll(deletedList);
             // Reset before afterDelete, which runs filterByTag again and sets the flag back if any
             // stored filter is non-empty.
             filterFlag = false;
@@ -520,11 +523,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
 
             // The tag list is pushed to the drawer entry and the drawer adapter is refreshed 100
             // ms later, not immediately.
+            // The activity is taken now, as the fragment may be detached by then.
+            final MainActivity mainActivity = (MainActivity) getActivity();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((MainActivity) getActivity()).entries.get(1).setValue(((MainActivity) getActivity()).listTags);
-                    ((MainActivity) getActivity()).adapter.notifyDataSetChanged();
+                    mainActivity.entries.get(1).setValue(mainActivity.listTags);
+                    mainActivity.adapter.notifyDataSetChanged();
                 }
             }, 100);
 
@@ -582,8 +587,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
                             tempDiaryDataList.set(tempDiaryDataList.indexOf(diaryData), diaryData);
                             adapter.notifyItemChanged(tempDiaryDataList.indexOf(diaryData));
                         } else {
+                            int index = tempDiaryDataList.indexOf(diaryData);
                             tempDiaryDataList.remove(diaryData);
-                            adapter.notifyItemRemoved(tempDiaryDataList.indexOf(diaryData));
+                            adapter.notifyItemRemoved(index);
                         }
                     }
                     sortList(tempDiaryDataList);
@@ -671,16 +677,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
     }
 
     /**
-     * A note matches when the tag filter is empty or in its tag list (any case), and the text occurs
-     * case-insensitively in its body or title. An empty text filter matches every note.
+     * A note matches when the tag filter is empty or in its tag list (any case), the date filter is
+     * empty or the day it was last modified, and the text occurs case-insensitively in its body or
+     * title. An empty text filter matches every note.
      */
     private boolean filterByAll(DiaryData diaryData) {
         // Ignoring case, as checkTag does: a note given "work" is linked to the stored "Work".
         boolean tagMatch = filterByTag.isEmpty();
         for (String tag : diaryData.getTagList())
             tagMatch |= tag.equalsIgnoreCase(filterByTag);
-        Log.i(TAG, "filterByAll: "+(tagMatch && (diaryData.getBody().toLowerCase().contains(filterByText.toLowerCase()) || diaryData.getTitle().toLowerCase().contains(filterByText.toLowerCase()))));
-        return tagMatch && (diaryData.getBody().toLowerCase().contains(filterByText.toLowerCase()) || diaryData.getTitle().toLowerCase().contains(filterByText.toLowerCase()));
+        // The calendar writes the day in Constants.SIMPLE_DATE_FORMAT.
+        boolean dateMatch = filterByDate.isEmpty() || diaryData.getFormattedDate(Constants.SIMPLE_DATE_FORMAT).equals(filterByDate);
+        Log.i(TAG, "filterByAll: "+(tagMatch && dateMatch && (diaryData.getBody().toLowerCase().contains(filterByText.toLowerCase()) || diaryData.getTitle().toLowerCase().contains(filterByText.toLowerCase()))));
+        return tagMatch && dateMatch && (diaryData.getBody().toLowerCase().contains(filterByText.toLowerCase()) || diaryData.getTitle().toLowerCase().contains(filterByText.toLowerCase()));
     }
 
     /**

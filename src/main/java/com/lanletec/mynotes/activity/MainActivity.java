@@ -120,18 +120,19 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerIt
             Log.d("LoadAd", "AdMob");
 
             // The "npa" = "1" extra asks AdMob for non-personalized ads.
+            AdRequest adRequest;
             if (AdConstants.npaflag) {
                 Log.d("NPA", "" + AdConstants.npaflag);
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
 
-                AdRequest request = new AdRequest.Builder()
+                adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
             } else {
                 Log.d("NPA", "" + AdConstants.npaflag);
 
-                AdRequest adRequest = new AdRequest.Builder().build();
+                adRequest = new AdRequest.Builder().build();
 
             }
             // Each call replaces the previous static instance, so a pending ad from an earlier
@@ -147,6 +148,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerIt
                     BackScreen();
                 }
             });
+            interstitialAd_admob.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -421,6 +423,11 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerIt
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Lets the statics go, so they do not keep this screen alive; the next setBinding sets them.
+        if (maincontext == this) {
+            maincontext = null;
+            interstitialAd_admob = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

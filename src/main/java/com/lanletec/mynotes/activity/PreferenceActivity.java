@@ -360,7 +360,12 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
         SwitchPreference reminder;
         Preference adsSetting;
 
-        @AfterPermissionGranted(123)
+        /**
+         * true for backup, false for restore; kept for afterStoragePermission while the grant is
+         * asked.
+         */
+        static boolean backupAsked;
+
         private void methodRequiresPermission(boolean status) {
             String[] mPermission = {
                     "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -374,7 +379,9 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
                     startActivity(new Intent(getActivity(), RestoreActivity.class).putExtra("RestoreFrom", 0));
             } else {
                 // The activity is the host, so the answer arrives in its
-                // onRequestPermissionsResult and is forwarded to EasyPermissions there.
+                // onRequestPermissionsResult and is forwarded to EasyPermissions there, which runs
+                // afterStoragePermission once both are granted.
+                backupAsked = status;
                 EasyPermissions.requestPermissions(con, getString(R.string.rationale_storage), 123, mPermission);
             }
         }
@@ -484,6 +491,11 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
 
     }
 
+    @AfterPermissionGranted(123)
+    private void afterStoragePermission() {
+        ((MainFragment) getFragmentManager().findFragmentById(R.id.content_frame)).methodRequiresPermission(MainFragment.backupAsked);
+    }
+
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Log.i(TAG, "onPermissionsGranted: " + requestCode);
@@ -511,6 +523,10 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
     @Override
     protected void onRestart() {
         super.onRestart();
+        // A sub-screen opened from here pointed the shared statics at itself: point them back.
+        con = this;
+        cProgressDialog = new CProgressDialog(this);
+        remoteLocalBackupRestore = new RemoteLocalBackupRestore(this);
     }
     /**
      * Back and up both pass through here, so the caller always gets a result. The flag is reset so

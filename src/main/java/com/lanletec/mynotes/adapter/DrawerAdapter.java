@@ -160,6 +160,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     DrawerChildItemAdaper adapter = new DrawerChildItemAdaper(entry.getValue(), context, clickListner);
                     recycleHolder.binding.drawerRecyclerView.setAdapter(adapter);
                     expandCollapse(recycleHolder.binding.headerlayout.itemClickLayout, recycleHolder.binding.headerlayout.more, recycleHolder.binding.drawerRecyclerView, i);
+                } else {
+                    // A recycled holder may still show another list's tags.
+                    recycleHolder.binding.drawerRecyclerView.setVisibility(View.GONE);
                 }
                 break;
 
@@ -171,7 +174,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Otherwise it opens on the stored date with that day selected. The string is
                 // parsed with Constants.SIMPLE_DATE_FORMAT, the format onDayClick writes.
                 final Date date = new Date();
-                calendarHolder.binding.robotoCalendarPicker.removeMarkCircle(false);
+                calendarHolder.binding.robotoCalendarPicker.removeMarkCircle(removeMarkCircle);
+                calendarHolder.binding.robotoCalendarPicker.markDates(dates);
                 if (!TextUtils.isEmpty(preferences.getPrefDateSerachString())) {
                     date.setTime(AppConstant.getParseDate(Constants.SIMPLE_DATE_FORMAT, preferences.getPrefDateSerachString()));
                     calendarHolder.binding.robotoCalendarPicker.setDaySelected(true);

@@ -148,12 +148,13 @@ public class RemoteLocalBackupRestore {
             public void getResponse(boolean response) {
                 dialog.dismissDialog();
                 try {
-                    // attachDB runs even when unzipping failed, and its exceptions are only
-                    // printed, so the message shown depends on the unzip result alone.
+                    // attachDB runs even when unzipping failed. A backup without a readable
+                    // database makes it throw, and then the import is reported as failed.
                     sqliteOpenHelper.attachDB(merge_Status, dialog);
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    response = false;
                 }
                 if (response)
                     AppConstant.showMessage(activity, activity.getString(com.lanletec.mynotes.R.string.import_successfully));

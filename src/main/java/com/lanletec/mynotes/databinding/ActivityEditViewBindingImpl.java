@@ -346,8 +346,8 @@ public class ActivityEditViewBindingImpl extends ActivityEditViewBinding  {
         flag 1 (0x2L): progressLayoutInclude
         flag 2 (0x4L): tagLayout
         flag 3 (0x8L): modifiedDateLayout
-        flag 4 (0x10L): model.body
-        flag 5 (0x20L): model.title
+        flag 4 (0x10L): model.title
+        flag 5 (0x20L): model.body
         flag 6 (0x40L): null
     flag mapping end*/
 }

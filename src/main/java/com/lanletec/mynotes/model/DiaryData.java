@@ -228,7 +228,12 @@ public class DiaryData extends BaseObservable implements Parcelable {
     @Override
     public boolean equals(Object obj) {
         // Notes match on id alone; title, body and the other fields are ignored.
-        return ((DiaryData) obj).getId() == this.getId();
+        return obj instanceof DiaryData && ((DiaryData) obj).getId() == this.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(getId());
     }
 
     public String getFormattedDate(SimpleDateFormat dateFormat) {

@@ -39,7 +39,7 @@ public class FontClass {
         fontHashMap.put(gabriola, R.style.gabriola);
         fontHashMap.put(monotype_corsiva, R.style.monotype_corsiva);
         fontHashMap.put(poppins_egular, R.style.poppins_egular);
-        fontHashMap.put(sourcesanspro_egular, R.style.poppins_egular);
+        fontHashMap.put(sourcesanspro_egular, R.style.sourcesanspro_egular);
         fontHashMap.put(vijaya, R.style.vijaya);
         fontHashMap.put(caviarDreamsRegular, R.style.caviarDreamsRegular);
         fontHashMap.put(quickSandRegular, R.style.quickSandRegular);

@@ -21,7 +21,7 @@ public class LanguageList {
         languageHashMap.put("fr", "French");
         languageHashMap.put("ar", "Arabic");
         languageHashMap.put("ca", "Catalan");
-        languageHashMap.put("zh_CN", "Chinese Simplified");
+        languageHashMap.put("zh", "Chinese Simplified");
 
         languageHashMap.put("ja", "Japanese");
         languageHashMap.put("el", "Greek");

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.ContentValues;
 import android.content.Context;
 
+import com.lanletec.mynotes.model.BodyItemModel;
 import com.lanletec.mynotes.model.DiaryData;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** getAllNote's reading of checklist bodies: the list row's items and checked count. */
+/** getAllNote's reading of checklist bodies: the list row's items and checked count; body item rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistParsingTest {
 
@@ -42,5 +45,27 @@ public class ChecklistParsingTest {
         assertEquals(Arrays.asList("check", "", "x|y $5") + " 1", got.get("words"));
         assertEquals("[] 1", got.get("checked only"));
         assertEquals("[] 0", got.get("plain"));
+    }
+
+    @Test
+    public void bodyItemsComeBackInRankOrderByStatus() throws InterruptedException {
+        SqliteOpenHelper db = new SqliteOpenHelper(RuntimeEnvironment.getApplication());
+        long note = System.currentTimeMillis();
+        String[][] items = {{"c", "2", "0"}, {"a", "0", "0"}, {"d", "3", "1"}, {"b", "1", "0"}};
+        for (String[] i : items) {
+            BodyItemModel item = new BodyItemModel();
+            item.setItem(i[0]);
+            item.setRank(Integer.parseInt(i[1]));
+            item.setStatus(Integer.parseInt(i[2]));
+            db.addBodyText(note, item);
+            Thread.sleep(2); // ITEM_ID is the insert millisecond
+        }
+        assertEquals(Arrays.asList("a\b\nb\b\nc\b\nd"), db.getBodyItemByString(note, 0));
+        HashMap<Integer, ArrayList<BodyItemModel>> byStatus = db.getAllBodyItems(note, 1);
+        List<String> got = new ArrayList<>();
+        for (int key = 0; key < 2; key++)
+            for (BodyItemModel item : byStatus.get(key))
+                got.add(key + ":" + item.getItem());
+        assertEquals(Arrays.asList("0:a", "0:b", "0:c", "1:d"), got);
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.database.Cursor;
+
+import com.lanletec.mynotes.model.DiaryData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 
-/** The tag rules of SqliteOpenHelper: names are one ignoring case, links are per note. */
+/** The tag rules of SqliteOpenHelper: names are one ignoring case, links are per note; ids are milliseconds. */
 @RunWith(RobolectricTestRunner.class)
 public class SqliteOpenHelperTagTest {
     SqliteOpenHelper db = new SqliteOpenHelper(RuntimeEnvironment.getApplication());
@@ -83,5 +86,24 @@ public class SqliteOpenHelperTagTest {
         assertEquals(asList(), db.getAllTagById(2));
         assertEquals(home, db.checkTag("home"));
         assertEquals(0, db.deleteTagAll(work));
+    }
+
+    // A millisecond id is past an int's range.
+    @Test
+    public void linkCountTagDeleteAndImageLookupTakeMillisecondIds() throws Exception {
+        long note = System.currentTimeMillis();
+        long work = newTag("Work", note);
+        assertEquals(1, db.checkTagInCompo(work));
+        assertEquals(1, db.deleteTagInFromMain(work));
+        assertEquals(-1, db.checkTag("Work"));
+
+        ContentValues image = new ContentValues();
+        image.put(TableItems.DIARY_TABLE_ID, note);
+        image.put(TableItems.DIARY_TABLE_REF_IMAGEPATH, "/media/a.png");
+        db.addAllImage(image);
+        DiaryData data = new DiaryData();
+        db.getAllImageByID(data, note);
+        assertEquals(1, data.getImageCount());
+        assertEquals("/media/a.png", data.getImagePath());
     }
 }

@@ -34,7 +34,9 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,13 +44,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 /** Local backup and restore (issue 10), run from the drawer's Settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -342,5 +347,45 @@ public class BackupRestoreTest {
         assertEquals(Arrays.asList("Groceries:home", "Ideas:work"), rows("select TITLE || ':' || TAG_NAME"
                 + " from noteCompositeTags join noteData using (NOTE_ID) join noteTags using (TAG_ID)"));
         assertEquals(Arrays.asList("Groceries+image", "Ideas+image"), grid());
+    }
+
+    // A zip holding no database: the replace fails, says so, and keeps the notes.
+    @Test
+    public void restoreWithoutADatabaseFailsAndKeepsTheNotes() throws Exception {
+        addNote("Groceries", "milk, eggs", "home", "cat.png");
+        PreferenceActivity pref = settings();
+        File good = backup(pref);
+        File mediaOnly = new File(dir, "media_only.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(mediaOnly))) {
+            out.putNextEntry(new ZipEntry("media/x.png"));
+            out.write(1);
+        }
+        addNote("Later", "after backup", "shop", "bird.png");
+        RestoreActivity r = recovery(pref);
+        click(r.binding.listFiles, mediaOnly.getName());
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteAction).performClick();
+        Ui.settle(() -> r.getString(R.string.failed_to_import).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("Groceries", "Later"), rows("select TITLE from noteData"));
+        restore(r, good, R.id.deleteAction, 1);
+        assertEquals(Arrays.asList("Groceries"), rows("select TITLE from noteData"));
+    }
+
+    // Back from the security screen, backup still asks from the settings screen on show.
+    @Test
+    public void backupAfterTheSecurityScreenAsksFromTheSettingsScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        Ui.settle();
+        click(main.findViewById(R.id.drawerRecyclerView), main.getString(R.string.drawer_settings));
+        ActivityController<PreferenceActivity> settings = Robolectric.buildActivity(PreferenceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        PreferenceActivity pref = settings.get();
+        pref(pref, "security");
+        PreferenceActivity security = Ui.next(pref);
+        settings.pause().stop();
+        security.finish();
+        settings.restart().resume();
+        pref(pref, "backup");
+        assertEquals(123, shadowOf(pref).getLastRequestedPermission().requestCode);
     }
 }

@@ -24,9 +24,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.lanletec.mynotes.adapter.DrawerAdapter;
 import com.lanletec.mynotes.model.DiaryData;
+import com.lanletec.mynotes.model.DrawerDataModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +211,31 @@ public class DrawerTest {
                 instanceof com.lanletec.mynotes.databinding.ActivitySignInBinding);
         DataByDateActivity byDate = Robolectric.buildActivity(DataByDateActivity.class).setup().get();
         assertFalse(byDate.isFinishing());
+    }
+
+    /** The day cell of the calendar under v showing day n. */
+    static TextView day(View v, int n) {
+        if (v instanceof TextView && Integer.valueOf(n).equals(v.getTag()))
+            return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = day(((ViewGroup) v).getChildAt(i), n);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    // A calendar section rings the days the host hands over, and hides today's ring when asked.
+    @Test
+    public void calendarSectionRingsTheGivenDaysAndCanHideToday() {
+        MainActivity main = StartApp.launch();
+        main.entries.add(0, new AbstractMap.SimpleEntry<>(new DrawerDataModel(R.drawable.tag_drawer, "Calendar", View.VISIBLE, DrawerAdapter.CALENDAR_VIEWTYPE), null));
+        Calendar other = Calendar.getInstance();
+        other.add(Calendar.DAY_OF_MONTH, other.get(Calendar.DAY_OF_MONTH) == 1 ? 1 : -1);
+        main.adapter.addEventInCalender(new ArrayList<>(List.of(other.getTime())), true);
+        openDrawer(main);
+        View calendar = main.activityMainBinding.drawerRecyclerView.getChildAt(0);
+        assertNotNull(day(calendar, other.get(Calendar.DAY_OF_MONTH)).getBackground());
+        assertNull(day(calendar, Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).getBackground());
     }
 }

@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -44,6 +46,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -219,10 +222,18 @@ public class NotesTest {
     @Test
     public void addButtonOpensTheEditorThatSavesAsYouType() {
         MainActivity main = start("Groceries", "milk");
+        List<Uri> notified = new ArrayList<>();
+        main.getContentResolver().registerContentObserver(RequestProvider.CONTENT_URI, true, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange, Uri uri) {
+                notified.add(uri);
+            }
+        });
         EditViewActivity editor = add(main);
         assertEquals(101, editor.getIntent().getIntExtra("Status", 0));
         StartApp.type(editor.binding.titleET, "Ideas");
         assertEquals(Arrays.asList("Groceries|milk", "Ideas|"), db());
+        assertEquals(ContentUris.withAppendedId(RequestProvider.CONTENT_URI, editor.diaryData.getId()), notified.get(0));
         StartApp.type(editor.binding.bodyET, "a notes app");
         assertEquals(Arrays.asList("Groceries|milk", "Ideas|a notes app"), db());
         back(main, editor);
@@ -340,6 +351,23 @@ public class NotesTest {
         assertEquals(Arrays.asList("Milk run", "Groceries"), rows(main));
         search(main, "");
         assertEquals(Arrays.asList("Trip", "Milk run", "Groceries"), rows(main));
+    }
+
+    // The drawer calendar hands a tapped day over as the date filter.
+    @Test
+    public void dateFilterShowsTheNotesLastModifiedThatDay() {
+        start("Groceries", "milk", "Ideas", "a notes app");
+        new SqliteOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "UPDATE noteData SET TIME = TIME - 2 * 86400000 WHERE TITLE = ?", new Object[]{"Groceries"});
+        MainActivity main = start();
+        String today = Constants.SIMPLE_DATE_FORMAT.format(new Date());
+        main.setDrawerItemClick("", today);
+        Ui.settle();
+        assertEquals(Arrays.asList("Ideas"), rows(main));
+        assertEquals("Date: " + today, ((android.widget.TextView) main.findViewById(R.id.searchString)).getText().toString());
+        main.setDrawerItemClick("", "");
+        Ui.settle();
+        assertEquals(Arrays.asList("Ideas", "Groceries"), rows(main));
     }
 
     @Test
