@@ -131,13 +131,13 @@ public class RequestProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int id = -1;
+        long id = -1;
 
         switch (uriMatcher.match(uri)) {
 
             case GETNOTEDATA_BYID: {
 
-                id = Integer.parseInt(uri.getPathSegments().get(1));
+                id = Long.parseLong(uri.getPathSegments().get(1));
 
 
             }

@@ -612,7 +612,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
     }
 
 
-    public int updateNoteInDb(int isType, ContentValues values, String where, String[] arg) {
+    public int updateNoteInDb(long isType, ContentValues values, String where, String[] arg) {
         SQLiteDatabase db = this.getWritableDatabase();
         if (db == null)
             return -1;
