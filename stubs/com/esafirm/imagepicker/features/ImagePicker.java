@@ -103,9 +103,9 @@ public class ImagePicker {
             return null;
         try (Cursor c = appContext.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             if (c != null && c.moveToFirst()) {
-                String p = c.getString(0);
-                if (p != null && new File(p).canRead())
-                    return p;
+                String path = c.getString(0);
+                if (path != null && new File(path).canRead())
+                    return path;
             }
         } catch (Exception e) {
             e.printStackTrace();

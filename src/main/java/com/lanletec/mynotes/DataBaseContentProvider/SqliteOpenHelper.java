@@ -14,6 +14,7 @@ import com.lanletec.mynotes.model.BodyItemModel;
 import com.lanletec.mynotes.model.DiaryData;
 import com.lanletec.mynotes.model.TagModel;
 import com.lanletec.mynotes.utills.AppConstant;
+import com.lanletec.mynotes.utills.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
         // One transaction, so a backup without these tables leaves the current data as it was.
         db.beginTransaction();
         try {
-            if (dbType == 0) {
+            if (dbType == Constants.merge_Status) {
                 // REPLACE overwrites local rows whose primary key also exists in the attached file
                 // and keeps all other local rows.
                 sql = "REPLACE INTO noteData SELECT * FROM encryptedDiaryData.noteData;";
@@ -223,24 +224,24 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
                 // marker "$separate$" and checked items after it, split on the whole "|uncheck|"
                 // and "|check|". For example, "a|uncheck|b$separate$c|check|d" gives unchecked
                 // ["a","b"] and a checked count of 2.
-                if (status == 1) {
-                    String uncheck = "$separate$";
-                    String[] bodyArray = StringUtils.splitByWholeSeparatorPreserveAllTokens(data.getBody(), uncheck);
+                if (status == Constants.check_list_status) {
+                    String separator = "$separate$";
+                    String[] bodyArray = StringUtils.splitByWholeSeparatorPreserveAllTokens(data.getBody(), separator);
                     // splitByWholeSeparator returns an empty array for an empty body, so both
                     // guards are needed before indexing.
                     if (bodyArray.length >= 1 && bodyArray[0] != null) {
-                        String s = bodyArray[0];
+                        String uncheckedPart = bodyArray[0];
                         String equalString = "|uncheck|";
-                        String[] unCheck = StringUtils.splitByWholeSeparatorPreserveAllTokens(s, equalString);
+                        String[] unCheck = StringUtils.splitByWholeSeparatorPreserveAllTokens(uncheckedPart, equalString);
                         ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(unCheck));
                         data.setBodyItemArrayList(arrayList);
                     }
                     // Only the number of checked items is kept. An empty part after the marker
                     // gives 0.
                     if (bodyArray.length >= 2 && bodyArray[1] != null) {
-                        String x = bodyArray[1];
+                        String checkedPart = bodyArray[1];
                         String equalString = "|check|";
-                        String[] checkArray = StringUtils.splitByWholeSeparatorPreserveAllTokens(x, equalString);
+                        String[] checkArray = StringUtils.splitByWholeSeparatorPreserveAllTokens(checkedPart, equalString);
                         List<String> arrayList = Arrays.asList(checkArray);
                         data.setCheckItemCount(arrayList.size());
                     }
@@ -499,10 +500,10 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
             values.put(TableItems.DIARY_TABLE_TAG_ID, item_id);
             values.put(TableItems.DIARY_TABLE_TAG_NAME, tagName);
             db.insert(TableItems.DIARY_NOTE_TAG_TABLE_NAME, null, values);
-            ContentValues values1 = new ContentValues();
-            values1.put(TableItems.DIARY_TABLE_TAG_ID, item_id);
-            values1.put(TableItems.DIARY_TABLE_ID, noteId);
-            db.insert(TableItems.DIARY_NOTE_TAG_COMPOSITE_TABLE_NAME, null, values1);
+            ContentValues linkValues = new ContentValues();
+            linkValues.put(TableItems.DIARY_TABLE_TAG_ID, item_id);
+            linkValues.put(TableItems.DIARY_TABLE_ID, noteId);
+            db.insert(TableItems.DIARY_NOTE_TAG_COMPOSITE_TABLE_NAME, null, linkValues);
         } else {
             ContentValues values = new ContentValues();
             values.put(TableItems.DIARY_TABLE_TAG_ID, tagId);
@@ -535,20 +536,20 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
     }
 
     public long addAllImage(ContentValues values) {
-        long id_note = -1;
+        long imageId = -1;
         SQLiteDatabase db = this.getWritableDatabase();
         if (db == null)
-            return id_note;
+            return imageId;
         // IMAGE_ID is the current millisecond, so two images added within the same millisecond
         // share a key and the second insert returns -1.
-        id_note = System.currentTimeMillis();
-        values.put(TableItems.DIARY_TABLE_REF_IMAGE_ID, id_note);
+        imageId = System.currentTimeMillis();
+        values.put(TableItems.DIARY_TABLE_REF_IMAGE_ID, imageId);
         long id = db.insert(TableItems.DIARY_IMAGES_TABLE_NAME, null, values);
         if (id == -1) {
             db.close();
             return -1;
         }
-        return id_note;
+        return imageId;
     }
 
     /**
@@ -596,9 +597,9 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
         // matching several notes removes those note rows alone.
         if (numDeleted == 1) {
             db.delete(TableItems.DIARY_NOTE_TAG_COMPOSITE_TABLE_NAME, where, arg);
-            int count1 = db.delete(TableItems.DIARY_IMAGES_TABLE_NAME, where, arg);
+            int deletedImages = db.delete(TableItems.DIARY_IMAGES_TABLE_NAME, where, arg);
             db.delete(TableItems.DIARY_BODY_TABLE_NAME, where, arg);
-            if (count1 > 0 && imagesPaths.size() > 0) {
+            if (deletedImages > 0 && imagesPaths.size() > 0) {
                 for (String path : imagesPaths) {
                     File file = new File(path);
                     if (file.exists()) {
@@ -612,7 +613,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
     }
 
 
-    public int updateNoteInDb(long isType, ContentValues values, String where, String[] arg) {
+    public int updateNoteInDb(long id, ContentValues values, String where, String[] arg) {
         SQLiteDatabase db = this.getWritableDatabase();
         if (db == null)
             return -1;
@@ -658,7 +659,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
      * ITEM_ID is the current millisecond. The key is (ITEM_ID, NOTE_ID), so same-millisecond items
      * clash only within the same note.
      */
-    public long addBodyText(long itemId, BodyItemModel bodyItemModel) {
+    public long addBodyText(long noteId, BodyItemModel bodyItemModel) {
         long insertId = -1;
         SQLiteDatabase db = this.getWritableDatabase();
         if (db == null)
@@ -666,7 +667,7 @@ public class SqliteOpenHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         insertId = System.currentTimeMillis();
         values.put(TableItems.DIARY_BODY_ITEM_ID, insertId);
-        values.put(TableItems.DIARY_TABLE_ID, itemId);
+        values.put(TableItems.DIARY_TABLE_ID, noteId);
         values.put(TableItems.DIARY_ITEM, bodyItemModel.getItem());
         values.put(TableItems.DIARY_ITEM_RANK, bodyItemModel.getRank());
         values.put(TableItems.DIARY_BODY_STATUS, bodyItemModel.getStatus());

@@ -12,8 +12,7 @@ public class LanguageHelper {
      */
     public static void changeLocale(Resources res, String language) {
         Configuration config = new Configuration(res.getConfiguration());
-        Locale locale = new Locale(language);
-        config.locale = locale;
+        config.locale = new Locale(language);
         res.updateConfiguration(config, res.getDisplayMetrics());
     }
 }
