@@ -8,5 +8,5 @@ public interface RecyclerClick {
     /**
      * Takes a list so several positions can be deleted at once.
      */
-    void onItemDeleteClick(ArrayList<Integer> integers);
+    void onItemDeleteClick(ArrayList<Integer> positions);
 }

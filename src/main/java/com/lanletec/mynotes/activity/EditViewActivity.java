@@ -61,6 +61,7 @@ import com.lanletec.mynotes.model.TagModel;
 import com.lanletec.mynotes.response.GetImagesStringPath;
 import com.lanletec.mynotes.utills.AfterAdActionListener;
 import com.lanletec.mynotes.utills.AppPreferences;
+import com.lanletec.mynotes.utills.Constants;
 import com.lanletec.mynotes.utills.DiaryDataSingaltons;
 import com.lanletec.mynotes.utills.UIThemeList;
 
@@ -148,7 +149,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
         }
         // Status 102 is the edit path: the note arrives as DataObject, already has a row, and its
         // images are queried by rowId.
-        if (key == 102) {
+        if (key == Constants.MAIN_ACTIVITY_UPDATE_CODE) {
             diaryData = getIntent().getParcelableExtra("DataObject");
             alreadyAdded = true;
             rowId = diaryData.getId();
@@ -167,7 +168,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
         slidingImageAdapter = new SlidingImageAdapter(this, imageList, 1, new ImageItemClick(){
             @Override
             public void onClick(int position) {
-                startActivityForResult(new Intent(EditViewActivity.this, FullImageActivity.class).putExtra("ImageList", imageList).putExtra("ImagePosition", position).putExtra("DiaryId",rowId), 502);
+                startActivityForResult(new Intent(EditViewActivity.this, FullImageActivity.class).putExtra("ImageList", imageList).putExtra("ImagePosition", position).putExtra("DiaryId",rowId), Constants.FULL_IMAGE_RESULT_CODE);
             }
         });
         binding.viewImagePager.setAdapter(slidingImageAdapter);
@@ -201,7 +202,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
      */
     private void CheckListToPlaintext() {
         try {
-            if (diaryData.getDisplay_status() == 0) {
+            if (diaryData.getDisplay_status() == Constants.plaintext_list_status) {
                 // The list holds only the items here, because convertBodyText already removed the
                 // title head and the empty trailer. The checked items were either appended to it
                 // or dropped.
@@ -233,7 +234,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
      * happens only after a choice is made.
      */
     private void convertBodyText() {
-        if (diaryData.getDisplay_status() == 1 && checkedbodyItemArrayList.size() > 0) {
+        if (diaryData.getDisplay_status() == Constants.check_list_status && checkedbodyItemArrayList.size() > 0) {
             // Drops the title head and the empty trailer so that only real items remain when they
             // are joined into plain text.
             bodyItemArrayList.remove(0);
@@ -276,7 +277,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
         } else {
             // Without checked items there is nothing to ask. The head and trailer are still
             // removed before the switch in checklist mode.
-            if (diaryData.getDisplay_status() == 1) {
+            if (diaryData.getDisplay_status() == Constants.check_list_status) {
                 bodyItemArrayList.remove(0);
                 bodyItemArrayList.remove(bodyItemArrayList.size() - 1);
             }
@@ -333,7 +334,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
      * saving all rely on that head and trailer.
      */
     private void getBodyData() {
-        if (diaryData.getDisplay_status() == 1) {
+        if (diaryData.getDisplay_status() == Constants.check_list_status) {
             bodyItemArrayList.add(diaryData.getTitle());
             if (alreadyAdded)
                 bodyTextToList();
@@ -553,7 +554,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
     /**
      * EasyPermissions calls this again once every permission requested with code 122 is granted.
      */
-    @AfterPermissionGranted(122)
+    @AfterPermissionGranted(Constants.RC_PERM_CAMERA)
     public void openCamera() {
         String[] perms = {Manifest.permission.CAMERA,};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -561,14 +562,14 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
             this.dataChanged = true;
             EasyImage.openCameraForImage(EditViewActivity.this, 105);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera_storage), 122, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera_storage), Constants.RC_PERM_CAMERA, perms);
         }
     }
 
     /**
      * Re-invoked after all permissions of request code 123 are granted.
      */
-    @AfterPermissionGranted(123)
+    @AfterPermissionGranted(Constants.RC_PERM_GALARY)
     public void openGallary() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -576,7 +577,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
             this.dataChanged = true;
             ImagePicker.create(this).folderMode(true).toolbarFolderTitle("Folder").toolbarImageTitle("Tap to select").toolbarArrowColor(Color.WHITE).includeVideo(false).showCamera(false).theme(UIThemeList.colorGet(new AppPreferences(this).getUITheme())).start();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), 123, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), Constants.RC_PERM_GALARY, perms);
         }
     }
 
@@ -717,7 +718,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
             }
         });
         // Result from FullImageActivity with the positions of images deleted there.
-        if (requestCode == 502 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.FULL_IMAGE_RESULT_CODE && resultCode == RESULT_OK) {
             ArrayList<Integer> arrayList = data.getIntegerArrayListExtra("DeletedPosList");
             for (int i = 0; i < arrayList.size(); i++) {
                 // intValue() selects remove(int index) rather than remove(Object). Indices are
@@ -744,10 +745,10 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
      * all read the new mode.
      */
     private void setCheckListStatus() {
-        if (diaryData.getDisplay_status() == 1)
-            diaryData.setDisplay_status(0);
+        if (diaryData.getDisplay_status() == Constants.check_list_status)
+            diaryData.setDisplay_status(Constants.plaintext_list_status);
         else
-            diaryData.setDisplay_status(1);
+            diaryData.setDisplay_status(Constants.check_list_status);
 
         setCheckListmenuTitle(checklist);
         setBodyView();
@@ -755,14 +756,14 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
     }
 
     private void setCheckListmenuTitle(MenuItem checklist) {
-        if (diaryData.getDisplay_status() == 1)
+        if (diaryData.getDisplay_status() == Constants.check_list_status)
             checklist.setTitle(getString(R.string.edit_view_activity_plantext));
         else
             checklist.setTitle(getString(R.string.edit_view_activity_checklist));
     }
 
     private void setBodyView() {
-        if (diaryData.getDisplay_status() == 1) {
+        if (diaryData.getDisplay_status() == Constants.check_list_status) {
             binding.bodyView.setVisibility(View.GONE);
             binding.uncheckRecyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -894,7 +895,7 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
      */
     private void setTagStrings() {
         MessageEvent messageEvent = new MessageEvent();
-        messageEvent.setCode(2);
+        messageEvent.setCode(Constants.EVENT_TAG_CODE);
         HashMap<Integer, TagModel> hashMap = new HashMap<>();
         binding.tagLayout.editTagView.setContext(this);
         binding.tagLayout.editTagView.setTagAddCallBack(new EditTag.TagAddCallback() {
@@ -1031,9 +1032,9 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
     private String shareNoteText() {
         try {
             StringBuilder sharetext = new StringBuilder();
-            if (diaryData.getDisplay_status() == 1) {
+            if (diaryData.getDisplay_status() == Constants.check_list_status) {
                 String dotSymbols = "";
-                if (diaryData.getDisplay_status() == 1) {
+                if (diaryData.getDisplay_status() == Constants.check_list_status) {
                     dotSymbols = "\u2610";
                 }
                 if (bodyItemArrayList.size() > 0) {
@@ -1045,10 +1046,10 @@ public class EditViewActivity extends BaseActivity implements LoaderManager.Load
                         sharetext.append("\n");
                     }
                 }
-                if (diaryData.getDisplay_status() == 1) {
+                if (diaryData.getDisplay_status() == Constants.check_list_status) {
                     dotSymbols = "\u2611";
                 }
-                if (diaryData.getDisplay_status() == 1 && checkedbodyItemArrayList.size() > 0) {
+                if (diaryData.getDisplay_status() == Constants.check_list_status && checkedbodyItemArrayList.size() > 0) {
                     for (String body : checkedbodyItemArrayList) {
                         sharetext.append(dotSymbols);
                         sharetext.append('\b' + body);

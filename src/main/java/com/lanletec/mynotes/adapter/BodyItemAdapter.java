@@ -101,10 +101,10 @@ public class BodyItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == TITLE_VIEW)
-            return new TitleHolder((EditAddTitleHolderBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.edit_add_title_holder, viewGroup, false));
+            return new TitleHolder(DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.edit_add_title_holder, viewGroup, false));
         if (viewType == ADD_VIEW)
-            return new AddHolder((BodyAddItemRawLayoutBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.body_add_item_raw_layout, viewGroup, false));
-        return new ItemHolder((BodyItemRawLayoutBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.body_item_raw_layout, viewGroup, false));
+            return new AddHolder(DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.body_add_item_raw_layout, viewGroup, false));
+        return new ItemHolder(DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.body_item_raw_layout, viewGroup, false));
     }
 
     @Override

@@ -69,8 +69,8 @@ public class SlidingImageAdapter extends PagerAdapter {
         }
 
 
-        ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
-        ImageView noImageView = (ImageView) imageLayout.findViewById(R.id.noimage);
+        ImageView imageView = imageLayout.findViewById(R.id.image);
+        ImageView noImageView = imageLayout.findViewById(R.id.noimage);
 
 
         // When no file exists at the path, only the placeholder view is shown and Glide is never
