@@ -121,12 +121,12 @@ public class EditTag extends LinearLayout {
 
     private void addChip(final String tag) {
         final LinearLayout chip = new LinearLayout(getContext());
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(12 * d);
+        background.setCornerRadius(12 * density);
         background.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         chip.setBackground(background);
-        chip.setPadding((int) (10 * d), (int) (4 * d), (int) (6 * d), (int) (4 * d));
+        chip.setPadding((int) (10 * density), (int) (4 * density), (int) (6 * density), (int) (4 * density));
         TextView name = new TextView(getContext());
         name.setText(tag);
         name.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
@@ -145,7 +145,7 @@ public class EditTag extends LinearLayout {
         });
         chip.addView(delete);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.setMargins((int) (4 * d), (int) (4 * d), (int) (4 * d), (int) (4 * d));
+        params.setMargins((int) (4 * density), (int) (4 * density), (int) (4 * density), (int) (4 * density));
         chipLayout.addView(chip, params);
         tags.add(tag);
     }

@@ -60,7 +60,7 @@ public class RobotoCalendarView extends LinearLayout {
         for (int i = 0; i < 7; i++)
             weekDays[i] = cell(weekRow);
         addView(weekRow);
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         for (int r = 0; r < 6; r++) {
             LinearLayout row = new LinearLayout(getContext());
             for (int c = 0; c < 7; c++) {
@@ -80,7 +80,7 @@ public class RobotoCalendarView extends LinearLayout {
                         return true;
                     }
                 });
-                frame.addView(day, new FrameLayout.LayoutParams((int) (34 * d), (int) (34 * d), Gravity.CENTER));
+                frame.addView(day, new FrameLayout.LayoutParams((int) (34 * density), (int) (34 * density), Gravity.CENTER));
                 row.addView(frame, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
                 days[r * 7 + c] = day;
             }
@@ -93,8 +93,8 @@ public class RobotoCalendarView extends LinearLayout {
         TextView button = new TextView(getContext());
         button.setText(text);
         button.setTextSize(24);
-        int p = (int) (12 * getResources().getDisplayMetrics().density);
-        button.setPadding(p, 0, p, 0);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        button.setPadding(padding, 0, padding, 0);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,8 +132,8 @@ public class RobotoCalendarView extends LinearLayout {
     private static boolean sameDay(Date a, Date b) {
         if (a == null || b == null)
             return false;
-        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        return f.format(a).equals(f.format(b));
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        return dayFormat.format(a).equals(dayFormat.format(b));
     }
 
     private void update() {
@@ -149,22 +149,22 @@ public class RobotoCalendarView extends LinearLayout {
         int offset = (calendar.get(Calendar.DAY_OF_WEEK) - first + 7) % 7;
         int count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         Date today = new Date();
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < 42; i++) {
             TextView day = days[i];
-            int n = i - offset + 1;
+            int dayOfMonth = i - offset + 1;
             day.setBackground(null);
             day.setTextColor(ContextCompat.getColor(getContext(), R.color.colorBlack));
-            if (n < 1 || n > count) {
+            if (dayOfMonth < 1 || dayOfMonth > count) {
                 day.setText("");
                 day.setTag(null);
                 day.setEnabled(false);
                 continue;
             }
-            day.setText(String.valueOf(n));
-            day.setTag(n);
+            day.setText(String.valueOf(dayOfMonth));
+            day.setTag(dayOfMonth);
             day.setEnabled(true);
-            Date date = dateOf(n);
+            Date date = dateOf(dayOfMonth);
             if (sameDay(date, selectedDate)) {
                 GradientDrawable circle = new GradientDrawable();
                 circle.setShape(GradientDrawable.OVAL);
@@ -174,7 +174,7 @@ public class RobotoCalendarView extends LinearLayout {
             } else if ((!removeMarkCircle && sameDay(date, today)) || isMarked(date)) {
                 GradientDrawable ring = new GradientDrawable();
                 ring.setShape(GradientDrawable.OVAL);
-                ring.setStroke((int) (1.5f * d), ContextCompat.getColor(getContext(), isMarked(date) ? R.color.colorAccent : R.color.colorPrimary));
+                ring.setStroke((int) (1.5f * density), ContextCompat.getColor(getContext(), isMarked(date) ? R.color.colorAccent : R.color.colorPrimary));
                 day.setBackground(ring);
             }
         }

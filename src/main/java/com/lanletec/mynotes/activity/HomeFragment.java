@@ -111,14 +111,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
             public void onClick(int pos) {
                 Intent intent = new Intent(getActivity(), EditViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("Status", 102);
+                intent.putExtra("Status", Constants.MAIN_ACTIVITY_UPDATE_CODE);
                 // While filtering, the clicked position belongs to the filtered list, so the full
                 // list would give the wrong note.
                 if(filterFlag)
                     intent.putExtra("DataObject", tempDiaryDataList.get(pos));
                 else
                     intent.putExtra("DataObject", diaryDataList.get(pos));
-                startActivityForResult(intent, 103);
+                startActivityForResult(intent, Constants.MAIN_RESULT_CODE);
             }
 
             @Override
@@ -126,9 +126,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
                 callDialog(position);
             }
         });
-        StaggeredGridLayoutManager mLayoutManager;
-        mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(mLayoutManager);
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -165,7 +163,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 103 is used both for creating a note (Status 101) and for editing one
         // (Status 102).
-        if (requestCode == 103) {
+        if (requestCode == Constants.MAIN_RESULT_CODE) {
             Log.d("Back","mainresultcode");
             Log.d("Back","result"+resultCode);
             if (resultCode == Activity.RESULT_OK) {
@@ -189,7 +187,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
                 } else {
                     // An edited note is updated in place. Any other status is treated as a new
                     // note and inserted.
-                    if (status == 102)
+                    if (status == Constants.MAIN_ACTIVITY_UPDATE_CODE)
                         filterUpdateByTagForSingleItem(0, diaryData);
                     else
                         filterUpdateByTagForSingleItem(-1, diaryData);
@@ -204,8 +202,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
             case R.id.addNew:
                 Intent intent = new Intent(getActivity(), EditViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("Status", 101);
-                startActivityForResult(intent, 103);
+                intent.putExtra("Status", Constants.MAIN_ACTIVITY_ADD_CODE);
+                startActivityForResult(intent, Constants.MAIN_RESULT_CODE);
                 break;
 
             case R.id.searchStringLayout:
@@ -255,7 +253,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
     }
 
     private void search(SearchView searchView) {
-        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(R.id.search_src_text);
 
         searchAutoComplete.setHintTextColor(getResources().getColor(R.color.colorWhite));
         searchAutoComplete.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -384,8 +382,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
         }
 
         @Override
-        protected void onPostExecute(Boolean bool) {
-            super.onPostExecute(bool);
+        protected void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
 
             diaryDataList.removeAll(deletedList);
             // Reset before afterDelete, which runs filterByTag again and sets the flag back if any
@@ -431,7 +429,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getCode() == 1) {
+        if (event.getCode() == Constants.EVENT_GETDATA_CODE) {
             // Cleared even when the event carries no notes, which leaves an empty list and the
             // default message.
             diaryDataList.clear();
@@ -449,7 +447,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
             }
             defaultMsglayout();
         }
-        if (event.getCode() == 2) {
+        if (event.getCode() == Constants.EVENT_TAG_CODE) {
             setAllTagList(null, event.getTagString());
         }
     }

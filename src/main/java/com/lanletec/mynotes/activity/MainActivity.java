@@ -36,6 +36,7 @@ import com.lanletec.mynotes.utills.AdConstants;
 import com.lanletec.mynotes.utills.AfterAdActionListener;
 import com.lanletec.mynotes.utills.AppConstant;
 import com.lanletec.mynotes.utills.AppPreferences;
+import com.lanletec.mynotes.utills.Constants;
 
 import in.LunaDev.Vennela;
 
@@ -263,13 +264,13 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerIt
         // LinkedHashMap keeps insertion order, which becomes the drawer's row order. Only the Tags
         // row carries a child list, and it is the listTags instance itself.
         LinkedHashMap<DrawerDataModel, ArrayList<TagModel>> newHashMap = new LinkedHashMap<>();
-        newHashMap.put(new DrawerDataModel(R.drawable.tag_drawer, getString(R.string.drawer_tags), View.GONE, 0), listTags);
-        newHashMap.put(new DrawerDataModel(R.drawable.settings, getString(R.string.drawer_settings), View.GONE, 2), null);
-        newHashMap.put(new DrawerDataModel(R.drawable.proversion, getString(R.string.drawer_pro_version), View.GONE, 2), null);
-        newHashMap.put(new DrawerDataModel(R.drawable.rate, getString(R.string.drawer_rate_app), View.GONE, 2), null);
-        newHashMap.put(new DrawerDataModel(R.drawable.ic_share, getString(R.string.drawer_share), View.GONE, 2), null);
-        newHashMap.put(new DrawerDataModel(R.drawable.shield_1, getString(R.string.drawer_privacy_policy), View.GONE, 2), null);
-        newHashMap.put(new DrawerDataModel(R.drawable.ic_agreement, getString(R.string.drawer_terms_of_service), View.GONE, 2), null);
+        newHashMap.put(new DrawerDataModel(R.drawable.tag_drawer, getString(R.string.drawer_tags), View.GONE, DrawerAdapter.TAGS_VIEWTYPE), listTags);
+        newHashMap.put(new DrawerDataModel(R.drawable.settings, getString(R.string.drawer_settings), View.GONE, DrawerAdapter.NORMAL_VIEWTYPE), null);
+        newHashMap.put(new DrawerDataModel(R.drawable.proversion, getString(R.string.drawer_pro_version), View.GONE, DrawerAdapter.NORMAL_VIEWTYPE), null);
+        newHashMap.put(new DrawerDataModel(R.drawable.rate, getString(R.string.drawer_rate_app), View.GONE, DrawerAdapter.NORMAL_VIEWTYPE), null);
+        newHashMap.put(new DrawerDataModel(R.drawable.ic_share, getString(R.string.drawer_share), View.GONE, DrawerAdapter.NORMAL_VIEWTYPE), null);
+        newHashMap.put(new DrawerDataModel(R.drawable.shield_1, getString(R.string.drawer_privacy_policy), View.GONE, DrawerAdapter.NORMAL_VIEWTYPE), null);
+        newHashMap.put(new DrawerDataModel(R.drawable.ic_agreement, getString(R.string.drawer_terms_of_service), View.GONE, DrawerAdapter.NORMAL_VIEWTYPE), null);
         entries.addAll(newHashMap.entrySet());
         adapter = new DrawerAdapter(context, entries, this);
 
@@ -291,7 +292,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerIt
         }
         if (item.equalsIgnoreCase(getString(R.string.drawer_settings))) {
             // Request code 104 is the one onActivityResult checks to recreate the screen.
-            startActivityForResult(new Intent(MainActivity.this, PreferenceActivity.class), 104);
+            startActivityForResult(new Intent(MainActivity.this, PreferenceActivity.class), Constants.PREFERENCE_RESULT_CODE);
         }
 
         if (item.equalsIgnoreCase(getString(R.string.drawer_pro_version))) {
@@ -319,12 +320,12 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerIt
     }
 
     @Override
-    public void setDrawerItemClick(String type, String tag) {
+    public void setDrawerItemClick(String tagName, String dateSearchString) {
         // The current filterByText is passed back, so choosing a tag keeps the text filter. Any
         // open selection mode is finished after filtering.
         activityMainBinding.drawerLayout.closeDrawer(GravityCompat.START);
         if (fragment instanceof HomeFragment) {
-            ((HomeFragment) fragment).filterByTag(type, tag, ((HomeFragment) fragment).filterByText);
+            ((HomeFragment) fragment).filterByTag(tagName, dateSearchString, ((HomeFragment) fragment).filterByText);
 
             if (((HomeFragment) fragment).adapter != null && ((HomeFragment) fragment).adapter.actionMode != null) {
 
@@ -444,7 +445,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.DrawerIt
         super.onActivityResult(requestCode, resultCode, data);
 
         // Returning from settings with changes: rebuild the screen
-        if (requestCode == 104 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.PREFERENCE_RESULT_CODE && resultCode == RESULT_OK) {
             recreate();
         }
     }

@@ -19,6 +19,7 @@ import com.lanletec.mynotes.activity.HomeFragment;
 import com.lanletec.mynotes.databinding.DiaryDataBodyCheckLayoutBinding;
 import com.lanletec.mynotes.databinding.DiaryDataRowLayoutBinding;
 import com.lanletec.mynotes.model.DiaryData;
+import com.lanletec.mynotes.utills.Constants;
 import com.lanletec.mynotes.utills.UIThemeList;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class DiaryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         DiaryDataRowLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.diary_data_row_layout, viewGroup, false);
         return new DiaryViewHolder(binding);
     }
@@ -71,7 +72,7 @@ public class DiaryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.binding.cardView.setCardBackgroundColor(ctx.getResources().getColor(UIThemeList.getEntryUIChooseColorByKey(diaryData.getColor())));
         holder.binding.selectedItem.setVisibility(selectedItems.contains(position) ? View.VISIBLE : View.GONE);
         // Display status 1 is a checklist: its body holds separators, so the unchecked items are listed instead.
-        if (diaryData.getDisplay_status() == 1) {
+        if (diaryData.getDisplay_status() == Constants.check_list_status) {
             holder.binding.bodyET.setVisibility(View.GONE);
             holder.binding.body.setVisibility(View.VISIBLE);
             holder.checkAdapter.items = diaryData.getBodyItemArrayList();
@@ -181,7 +182,7 @@ public class DiaryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             DiaryDataBodyCheckLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.diary_data_body_check_layout, viewGroup, false);
             return new CheckViewHolder(binding);
         }

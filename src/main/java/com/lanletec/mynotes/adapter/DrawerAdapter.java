@@ -89,7 +89,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // Status 0 is View.VISIBLE, so an open section is closed and any other state is
                 // opened.
-                if (list.get(pos).getKey().getStatus() == 0) {
+                if (list.get(pos).getKey().getStatus() == View.VISIBLE) {
                     list.get(pos).getKey().setStatus(View.GONE);
                     contentView.setVisibility(View.GONE);
 
@@ -137,8 +137,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
-        final Map.Entry<DrawerDataModel, ArrayList<TagModel>> entry = list.get(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        final Map.Entry<DrawerDataModel, ArrayList<TagModel>> entry = list.get(position);
         // The cases match getItemViewType, so each holder cast matches its layout. A type outside
         // 0 to 2 gets a tags holder, but nothing is bound to it.
         switch (entry.getKey().getType()) {
@@ -157,9 +157,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // changes show once this row is rebound.
                 if (entry.getValue() != null && entry.getValue().size() > 0) {
                     recycleHolder.binding.drawerRecyclerView.setVisibility(entry.getKey().getStatus());
-                    DrawerChildItemAdaper adapter = new DrawerChildItemAdaper(entry.getValue(), context, clickListner);
-                    recycleHolder.binding.drawerRecyclerView.setAdapter(adapter);
-                    expandCollapse(recycleHolder.binding.headerlayout.itemClickLayout, recycleHolder.binding.headerlayout.more, recycleHolder.binding.drawerRecyclerView, i);
+                    recycleHolder.binding.drawerRecyclerView.setAdapter(new DrawerChildItemAdaper(entry.getValue(), context, clickListner));
+                    expandCollapse(recycleHolder.binding.headerlayout.itemClickLayout, recycleHolder.binding.headerlayout.more, recycleHolder.binding.drawerRecyclerView, position);
                 } else {
                     // A recycled holder may still show another list's tags.
                     recycleHolder.binding.drawerRecyclerView.setVisibility(View.GONE);
@@ -188,7 +187,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 calendarHolder.binding.robotoCalendarPicker.setDate(date);
 
-                expandCollapse(calendarHolder.binding.headerlayout.itemClickLayout, calendarHolder.binding.headerlayout.more, calendarHolder.binding.calenderViewLayout, i);
+                expandCollapse(calendarHolder.binding.headerlayout.itemClickLayout, calendarHolder.binding.headerlayout.more, calendarHolder.binding.calenderViewLayout, position);
                 break;
 
             case LOCATION_VIEWTYPE:
@@ -203,9 +202,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // getItemViewType returns only 0, 1 or 2, so the null return below is not reached.
-        switch (i) {
+        switch (viewType) {
             case TAGS_VIEWTYPE:
                 return new DrawerRecycleviewViewHolder(LayoutInflater.from(context).inflate(R.layout.drawer_child_recyclerview_layout, viewGroup, false));
 
@@ -223,8 +222,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * View.GONE (collapsed) shows the down arrow; any other state shows the up arrow.
      */
-    public void setUpDownIcon(ImageView view, int i) {
-        if (i == View.GONE) {
+    public void setUpDownIcon(ImageView view, int status) {
+        if (status == View.GONE) {
             AppConstant.setImageUrl(view, R.drawable.ic_arrow_down1);
 
         } else {
@@ -238,7 +237,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public interface DrawerItemClickListner {
         void setDrawerItemClick(String tagName, String dateSearchString);
 
-        void setDrawerClick(String  type);
+        void setDrawerClick(String  itemName);
     }
 
     /**
@@ -290,12 +289,12 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding.robotoCalendarPicker.setRobotoCalendarListener(new RobotoCalendarView.RobotoCalendarListener() {
                 @Override
                 public void onDayClick(Date daySelectedDate) {
-                    String s = "";
+                    String dateSearchString = "";
                     if (daySelectedDate != null) {
-                        s = AppConstant.getFormattedDate(daySelectedDate.getTime(), Constants.SIMPLE_DATE_FORMAT);
+                        dateSearchString = AppConstant.getFormattedDate(daySelectedDate.getTime(), Constants.SIMPLE_DATE_FORMAT);
                     }
-                    preferences.setPrefDateSerachString(s);
-                    clickListner.setDrawerItemClick(preferences.getPrefTagSerachString(), s);
+                    preferences.setPrefDateSerachString(dateSearchString);
+                    clickListner.setDrawerItemClick(preferences.getPrefTagSerachString(), dateSearchString);
                 }
 
                 @Override

@@ -54,8 +54,7 @@ public class DrawerChildItemAdaper extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Resolves colorPrimary once; onBindViewHolder reads it as index 0 of typedArray.
         TypedValue typedValue = new TypedValue();
-        int[] attribute = new int[]{R.attr.colorPrimary};
-        typedArray = context.obtainStyledAttributes(typedValue.data, attribute);
+        typedArray = context.obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorPrimary});
         helper = new SqliteOpenHelper(context);
     }
 
@@ -106,9 +105,9 @@ public class DrawerChildItemAdaper extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ChildItemViewHolder holder = (ChildItemViewHolder) viewHolder;
-        TagModel model = tagList.get(i);
+        TagModel model = tagList.get(position);
 
         holder.binding.tagName.setText(model.getTagName());
         // Tag 0 or 1 marks whether this row is the active filter, and the click handler reads it
@@ -119,8 +118,7 @@ public class DrawerChildItemAdaper extends RecyclerView.Adapter<RecyclerView.Vie
         if (model.getTagName().equalsIgnoreCase(preferences.getPrefTagSerachString())) {
             holder.binding.topPanel.setTag(1);
             try {
-                int color = typedArray.getColor(0, 0);
-                holder.binding.tagName.setTextColor(color);
+                holder.binding.tagName.setTextColor(typedArray.getColor(0, 0));
             } catch (Exception e) {
                 holder.binding.tagName.setTextColor(context.getResources().getColor(R.color.roboto_calendar_circle_1));
                 e.printStackTrace();
@@ -135,7 +133,7 @@ public class DrawerChildItemAdaper extends RecyclerView.Adapter<RecyclerView.Vie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ChildItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tag_drawer_holder, viewGroup, false));
     }
 
@@ -149,16 +147,16 @@ public class DrawerChildItemAdaper extends RecyclerView.Adapter<RecyclerView.Vie
             binding.topPanel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String s = "";
+                    String tagName = "";
                     // An unselected row (tag 0) selects its tag. A selected row sends an empty
                     // string, which clears the filter.
                     if (Integer.parseInt(binding.topPanel.getTag().toString()) == 0) {
-                        s = tagList.get(getAdapterPosition()).getTagName();
+                        tagName = tagList.get(getAdapterPosition()).getTagName();
                     }
 
                     selectedPos = getAdapterPosition();
-                    preferences.setPrefTagSerachString(s);
-                    clickListner.setDrawerItemClick(s, preferences.getPrefDateSerachString());
+                    preferences.setPrefTagSerachString(tagName);
+                    clickListner.setDrawerItemClick(tagName, preferences.getPrefDateSerachString());
                     // Rebinds every row so the highlight moves to the new selection.
                     notifyDataSetChanged();
                 }

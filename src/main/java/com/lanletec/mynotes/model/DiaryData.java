@@ -324,9 +324,9 @@ public class DiaryData extends BaseObservable implements Parcelable {
     public final Comparator<DiaryData> diaryDataComparatorModifiedFirst = new Comparator<DiaryData>() {
 
         @Override
-        public int compare(DiaryData diaryData, DiaryData diaryData2) {
+        public int compare(DiaryData first, DiaryData second) {
 
-            return Long.compare(diaryData2.getTimestamp(), diaryData.getTimestamp());
+            return Long.compare(second.getTimestamp(), first.getTimestamp());
         }
     };
     /**
@@ -335,9 +335,9 @@ public class DiaryData extends BaseObservable implements Parcelable {
     public final Comparator<DiaryData> diaryDataComparatorCreatedFirst = new Comparator<DiaryData>() {
 
         @Override
-        public int compare(DiaryData diaryData, DiaryData diaryData2) {
+        public int compare(DiaryData first, DiaryData second) {
 
-            return Long.compare(diaryData2.getId(), diaryData.getId());
+            return Long.compare(second.getId(), first.getId());
         }
     };
     /**
@@ -346,9 +346,9 @@ public class DiaryData extends BaseObservable implements Parcelable {
     public final Comparator<DiaryData> diaryDataComparatorByActualPos = new Comparator<DiaryData>() {
 
         @Override
-        public int compare(DiaryData diaryData, DiaryData diaryData2) {
+        public int compare(DiaryData first, DiaryData second) {
 
-            return Integer.compare(diaryData2.getActualPos(), diaryData.getActualPos());
+            return Integer.compare(second.getActualPos(), first.getActualPos());
         }
     };
 
