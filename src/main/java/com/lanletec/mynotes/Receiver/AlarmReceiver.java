@@ -43,7 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The channel is recreated on each alarm. Re-creating an existing channel ID does not
         // duplicate it. Channels use IMPORTANCE_LOW while the older branch uses high priority and
         // vibration, so alerts differ by Android version.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel, but only on API 26+
             String CHANNEL_ID = NOTIFICATION_CHANNEL_ID;
             CharSequence name = "TaskCompleted";

@@ -6,6 +6,7 @@ import android.view.View;
 import com.lanletec.mynotes.R;
 import com.lanletec.mynotes.activity.BaseActivity;
 import com.lanletec.mynotes.utills.AppPreferences;
+import com.lanletec.mynotes.utills.Constants;
 
 public class PasscodeActivity extends BaseActivity{
 
@@ -38,10 +39,10 @@ public class PasscodeActivity extends BaseActivity{
          type= getIntent().getIntExtra("type",-1);
         appPref = new AppPreferences(getApplicationContext());
         final String  passcode = appPref.getSecurityPasscode();
-        PasscodeView passcodeView = (PasscodeView) findViewById(R.id.passcodeView);
+        PasscodeView passcodeView = findViewById(R.id.passcodeView);
         passcodeView.setPasscodeLength(4);
         // Only these types are given the saved passcode to check against.
-        if (type == 1 || type == 2 || type == 4) {
+        if (type == Constants.REMOVE_PASSCODE || type == Constants.UPDATE_PASSCODE || type == Constants.UNLOCK_PASSCODE) {
             passcodeView.setLocalPasscode(passcode);
         }
         passcodeView.setPasscodeType(type);
@@ -56,7 +57,7 @@ public class PasscodeActivity extends BaseActivity{
             public void onSuccess(String number) {
                 // Type 4 only unlocks on a match. Every other type saves the entered number as the
                 // new passcode.
-                if (type == 4) {
+                if (type == Constants.UNLOCK_PASSCODE) {
                     if (passcode.equals(number)) {
                         backFlag = true;
                     } else {
@@ -75,7 +76,7 @@ public class PasscodeActivity extends BaseActivity{
     public void onBackPressed() {
         // For type 4, Back closes the screen only after a correct passcode. Other types always
         // finish with RESULT_OK, even when Back is pressed before any entry.
-        if (type == 4) {
+        if (type == Constants.UNLOCK_PASSCODE) {
             if (backFlag)
                 finish();
         } else {

@@ -31,6 +31,7 @@ import com.lanletec.mynotes.model.ToolbarModel;
 import com.lanletec.mynotes.utills.AdConstants;
 import com.lanletec.mynotes.utills.AlarmUtill;
 import com.lanletec.mynotes.utills.AppPreferences;
+import com.lanletec.mynotes.utills.Constants;
 import com.lanletec.mynotes.utills.FontClass;
 import com.lanletec.mynotes.utills.LanguageList;
 import com.lanletec.mynotes.utills.TwoButtonDialogListener;
@@ -172,12 +173,12 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
         }
 
         @Override
-        public void onActivityResult(int i, int i2, Intent intent) {
-            super.onActivityResult(i, i2, intent);
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
 
             // Both passcode launches use 500. Any result, including a cancel, re-syncs the widgets
             // from the stored passcode, so an abandoned setup flips the checkbox back.
-            if (i == 500) {
+            if (requestCode == Constants.PASSCODE_ACTIVITY_REQUEST_CODE) {
                 invalidateSettings();
             }
         }
@@ -192,11 +193,9 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
         }
 
         @Override
-        public boolean onPreferenceChange(Preference preference, Object obj) {
+        public boolean onPreferenceChange(Preference preference, Object newValue) {
             if (preference.getKey().equals(pref_security_code.getKey())) {
-                int i = pref_security_code.isChecked() ? 1 : 0;
-
-                startActivityForResult(new Intent(getActivity(), PasscodeActivity.class).setFlags(67108864).putExtra("type", i), 500);
+                startActivityForResult(new Intent(getActivity(), PasscodeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("type", pref_security_code.isChecked() ? Constants.REMOVE_PASSCODE : Constants.SET_PASSCODE), Constants.PASSCODE_ACTIVITY_REQUEST_CODE);
             }
 
             return true;
@@ -207,7 +206,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
         public boolean onPreferenceClick(Preference preference) {
             // Type 2 asks PasscodeActivity to replace the existing code.
             if (preference.getKey().equals(prefReplace.getKey()))
-                startActivityForResult(new Intent(getActivity(), PasscodeActivity.class).setFlags(67108864).putExtra("type", 2), 500);
+                startActivityForResult(new Intent(getActivity(), PasscodeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("type", Constants.UPDATE_PASSCODE), Constants.PASSCODE_ACTIVITY_REQUEST_CODE);
 
 
             return false;
@@ -218,7 +217,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
             super.onViewCreated(view, bundle);
             // Looked up here, after onCreate inflated the XML. invalidateSettings needs all three
             // references, so it must stay last.
-            prefReplace = (Preference) findPreference("prefSecurityCodeReplace");
+            prefReplace = findPreference("prefSecurityCodeReplace");
             prefReplace.setOnPreferenceClickListener(this);
             pref_security_code = (android.preference.CheckBoxPreference) findPreference("prefSecurityCode");
             pref_security_code.setOnPreferenceChangeListener(this);
@@ -311,8 +310,8 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
             // The pickers build their adapters with this context. They only open from clicks,
             // which come after onCreate.
             context = getActivity();
-            prefUITheme = (Preference) findPreference("prefUITheme");
-            prefFont = (Preference) findPreference("prefFontFamily");
+            prefUITheme = findPreference("prefUITheme");
+            prefFont = findPreference("prefFontFamily");
             prefUITheme.setOnPreferenceClickListener(this);
             prefFont.setOnPreferenceClickListener(this);
 
@@ -376,7 +375,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
                 if (status)
                     remoteLocalBackupRestore.localBackUpRestore(cProgressDialog, true, "", -1);
                 else
-                    startActivity(new Intent(getActivity(), RestoreActivity.class).putExtra("RestoreFrom", 0));
+                    startActivity(new Intent(getActivity(), RestoreActivity.class).putExtra("RestoreFrom", Constants.localBackup));
             } else {
                 // The activity is the host, so the answer arrives in its
                 // onRequestPermissionsResult and is forwarded to EasyPermissions there, which runs
@@ -407,8 +406,8 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
         }
 
         @Override
-        public void onActivityResult(int i, int i2, Intent intent) {
-            super.onActivityResult(i, i2, intent);
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
         }
 
         @Override
@@ -431,7 +430,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
                 case "security":
                     // Started from the activity with 104, so the activity's onActivityResult sees
                     // whether the sub-screen reported a change.
-                    getActivity().startActivityForResult(new Intent(getActivity(), PreferenceActivity.class).putExtra("INTENT_KEY", key), 104);
+                    getActivity().startActivityForResult(new Intent(getActivity(), PreferenceActivity.class).putExtra("INTENT_KEY", key), Constants.PREFERENCE_RESULT_CODE);
                     break;
                 case "recovery":
                     methodRequiresPermission(false);
@@ -451,10 +450,10 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
         @Override
         public void onViewCreated(View view, Bundle bundle) {
             super.onViewCreated(view, bundle);
-            prefSecurity = (Preference) findPreference("security");
-            recovery = (Preference) findPreference("recovery");
-            backup = (Preference) findPreference("backup");
-            adsSetting = (Preference) findPreference("adsSetting");
+            prefSecurity = findPreference("security");
+            recovery = findPreference("recovery");
+            backup = findPreference("backup");
+            adsSetting = findPreference("adsSetting");
             reminder = (SwitchPreference) findPreference("Reminder");
 
 
@@ -473,7 +472,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
             // The switch state is toggled by hand, so the change itself is rejected
             reminder.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
-                public boolean onPreferenceChange(Preference preference, Object o) {
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // Checked here is the state before the tap: on means the user is turning
                     // reminders off.
                     if (reminder.isChecked()) {
@@ -513,7 +512,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The flag is set so the change propagates one more level up when this screen is left.
-        if (requestCode == 104 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.PREFERENCE_RESULT_CODE && resultCode == RESULT_OK) {
             recreate();
             themeChange = true;
         }

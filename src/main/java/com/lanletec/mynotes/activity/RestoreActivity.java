@@ -85,7 +85,7 @@ public class RestoreActivity extends BaseActivity implements GetCompleteResponse
         ListFileAdapter listFileAdapter = new ListFileAdapter(fileArrayList);
         binding.listFiles.setAdapter(listFileAdapter);
 
-        if (restoreFrom == 0) {
+        if (restoreFrom == Constants.localBackup) {
             listFileFromLocal();
         }
     }
@@ -108,7 +108,7 @@ public class RestoreActivity extends BaseActivity implements GetCompleteResponse
 
         deletedPos = position;
 
-        if (restoreFrom == 0) {
+        if (restoreFrom == Constants.localBackup) {
             File localFile = new File(fileArrayList.get(position).getPath());
             deleteFromList(localFile.delete());
         }
@@ -148,7 +148,7 @@ public class RestoreActivity extends BaseActivity implements GetCompleteResponse
         }
 
         defaultMessageVisiblity();
-        Collections.sort(fileArrayList, new RestoreModel().diaryDataComparatorNewFirst);
+        Collections.sort(fileArrayList, new RestoreModel().restoreModelComparatorNewFirst);
         binding.listFiles.getAdapter().notifyDataSetChanged();
     }
 
@@ -174,12 +174,12 @@ public class RestoreActivity extends BaseActivity implements GetCompleteResponse
         switch (id) {
 
             case R.id.sortDateNewest:
-                Collections.sort(fileArrayList, new RestoreModel().diaryDataComparatorNewFirst);
+                Collections.sort(fileArrayList, new RestoreModel().restoreModelComparatorNewFirst);
                 binding.listFiles.getAdapter().notifyDataSetChanged();
                 break;
 
             case R.id.sortDateOldest:
-                Collections.sort(fileArrayList, new RestoreModel().diaryDataComparatorOldFirst);
+                Collections.sort(fileArrayList, new RestoreModel().restoreModelComparatorOldFirst);
                 binding.listFiles.getAdapter().notifyDataSetChanged();
                 break;
 
@@ -279,7 +279,7 @@ public class RestoreActivity extends BaseActivity implements GetCompleteResponse
 
     private void restore(int position, int restoreMode) {
 
-        if (restoreFrom == 0) {
+        if (restoreFrom == Constants.localBackup) {
             remoteLocalBackupRestore.localBackUpRestore(dialog, false, fileArrayList.get(position).getPath(), restoreMode);
         }
     }
@@ -292,7 +292,7 @@ public class RestoreActivity extends BaseActivity implements GetCompleteResponse
         intent.setType("*/*");
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Uri sharedFile = FileProvider.getUriForFile(getApplicationContext(), "com.lanletec.mynotes.provider", diaryDb);
             intent.putExtra(Intent.EXTRA_STREAM, sharedFile);
         } else {
@@ -363,14 +363,14 @@ public class RestoreActivity extends BaseActivity implements GetCompleteResponse
             @Override
             public void onClick(View view) {
                 rDialog.dismiss();
-                restore(pos, 0);
+                restore(pos, Constants.merge_Status);
             }
         });
         rDialogBinding.deleteAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rDialog.dismiss();
-                restore(pos, 1);
+                restore(pos, Constants.delete_Status);
             }
         });
         rDialog.show();

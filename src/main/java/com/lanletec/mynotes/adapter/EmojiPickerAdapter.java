@@ -25,32 +25,31 @@ import java.util.ArrayList;
 public class EmojiPickerAdapter extends RecyclerView.Adapter<EmojiPickerAdapter.EmojiHolder> {
 
     RecyclerClick recyclerClick;
-    ArrayList<EmojiModel> integers;
+    ArrayList<EmojiModel> emojiModels;
     Context context;
 
-    public EmojiPickerAdapter(Context context, ArrayList<EmojiModel> integers, RecyclerClick recyclerClick) {
+    public EmojiPickerAdapter(Context context, ArrayList<EmojiModel> emojiModels, RecyclerClick recyclerClick) {
         this.context=context;
-        this.integers=integers;
+        this.emojiModels=emojiModels;
         this.recyclerClick=recyclerClick;
     }
 
 
     @Override
     public int getItemCount() {
-        return integers.size();
+        return emojiModels.size();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EmojiHolder viewHolder, int i){
-        EmojiHolder holder=(EmojiHolder)viewHolder;
+    public void onBindViewHolder(@NonNull EmojiHolder holder, int position){
 
-    Glide.with(context).load(DiaryDataSingaltons.getInstance().getEmojiDrawable(integers.get(i).getEmojiIcon())).into(holder.emojiHolderBinding.emoji);
+    Glide.with(context).load(DiaryDataSingaltons.getInstance().getEmojiDrawable(emojiModels.get(position).getEmojiIcon())).into(holder.emojiHolderBinding.emoji);
 
     }
 
     @NonNull
     @Override
-    public EmojiHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public EmojiHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new EmojiHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.emoji_holder,viewGroup,false));
     }
 

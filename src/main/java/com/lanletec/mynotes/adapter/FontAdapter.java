@@ -23,17 +23,17 @@ import java.util.Map;
 public class FontAdapter extends RecyclerView.Adapter<FontAdapter.myview>{
     ArrayList<Map.Entry<String,Integer>> styles;
     Context context;
-    SelectFont selectColor;
+    SelectFont selectFont;
     /**
      * This field is static, so each new FontAdapter replaces the instance that all of them read.
      */
     public static AppPreferences appPrefs;
 
-    public FontAdapter(Context context, ArrayList<Map.Entry<String,Integer>> styles, SelectFont selectColor)
+    public FontAdapter(Context context, ArrayList<Map.Entry<String,Integer>> styles, SelectFont selectFont)
     {
         this.context=context;
         this.styles=styles;
-        this.selectColor=selectColor;
+        this.selectFont=selectFont;
         appPrefs=new AppPreferences(context);
     }
 
@@ -43,53 +43,53 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.myview>{
     }
 
     @Override
-    public void onBindViewHolder(@NonNull myview holder, int i) {
+    public void onBindViewHolder(@NonNull myview holder, int position) {
 
-        final Map.Entry<String, Integer> model=styles.get(i);
+        final Map.Entry<String, Integer> model=styles.get(position);
         // Both branches set the radio state because a recycled row keeps its previous one. The
         // match is case-insensitive.
         if(appPrefs.getFontFamily().equalsIgnoreCase(model.getKey()))
             holder.checkbox.setChecked(true);
         else
             holder.checkbox.setChecked(false);
-        holder.colorview.setText(model.getKey());
+        holder.textView.setText(model.getKey());
 
 
         // The one-argument setTextAppearance exists only from API 23.
-        if(Build.VERSION.SDK_INT<23)
-            holder.colorview.setTextAppearance(context,model.getValue());
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M)
+            holder.textView.setTextAppearance(context,model.getValue());
         else
-            holder.colorview.setTextAppearance(model.getValue());
+            holder.textView.setTextAppearance(model.getValue());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only reports the key. The check mark moves only after the stored font family
                 // changes and the rows are rebound.
-                selectColor.selectFont(model.getKey());
+                selectFont.selectFont(model.getKey());
             }
         });
     }
 
     @NonNull
     @Override
-    public myview onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public myview onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new myview(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_view_holder,viewGroup,false));
     }
 
     public class myview extends RecyclerView.ViewHolder{
 
-        TextView colorview;
+        TextView textView;
         RadioButton checkbox;
         public myview(@NonNull View itemView) {
             super(itemView);
-            colorview=(TextView)itemView.findViewById(R.id.textview);
-            checkbox=(RadioButton) itemView.findViewById(R.id.checkbox);
+            textView=itemView.findViewById(R.id.textview);
+            checkbox=itemView.findViewById(R.id.checkbox);
         }
     }
 
     public  interface SelectFont
     {
-        public void selectFont(String style);
+        public void selectFont(String font);
     }
 }

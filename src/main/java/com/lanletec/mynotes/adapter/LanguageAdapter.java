@@ -20,38 +20,38 @@ import java.util.Map;
  * values are the labels shown. Rows reuse the font row layout.
  */
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.myview> {
-    ArrayList<Map.Entry<String,String>> styles;
+    ArrayList<Map.Entry<String,String>> languages;
     Context context;
-    SelectLangugae selectColor;
+    SelectLangugae selectLanguage;
     /**
      * This field is static, so each new LanguageAdapter replaces the instance that all of them
      * read.
      */
     public static AppPreferences appPrefs;
 
-    public LanguageAdapter(Context context, ArrayList<Map.Entry<String, String>> styles, SelectLangugae selectColor)
+    public LanguageAdapter(Context context, ArrayList<Map.Entry<String, String>> languages, SelectLangugae selectLanguage)
     {
         this.context=context;
-        this.styles=styles;
-        this.selectColor=selectColor;
+        this.languages=languages;
+        this.selectLanguage=selectLanguage;
         appPrefs=new AppPreferences(context);
     }
 
     @Override
     public int getItemCount() {
-        return styles.size();
+        return languages.size();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull myview holder, int i) {
+    public void onBindViewHolder(@NonNull myview holder, int position) {
 
-        final Map.Entry<String, String> model=styles.get(i);
+        final Map.Entry<String, String> model=languages.get(position);
         // Both branches are needed because rows are recycled. The match is case-insensitive.
         if(appPrefs.getLanguage().equalsIgnoreCase(model.getKey()))
             holder.checkbox.setChecked(true);
         else
             holder.checkbox.setChecked(false);
-        holder.colorview.setText(model.getValue());
+        holder.textView.setText(model.getValue());
 
 
 
@@ -60,30 +60,30 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.myview
             public void onClick(View v) {
                 // Only reports the key. The radio moves only after the stored language changes and
                 // the rows are rebound.
-                selectColor.selectLangugae(model.getKey());
+                selectLanguage.selectLangugae(model.getKey());
             }
         });
     }
 
     @NonNull
     @Override
-    public myview onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public myview onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new myview(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_view_holder,viewGroup,false));
     }
 
     public class myview extends RecyclerView.ViewHolder{
 
-        TextView colorview;
+        TextView textView;
         RadioButton checkbox;
         public myview(@NonNull View itemView) {
             super(itemView);
-            colorview=(TextView)itemView.findViewById(R.id.textview);
-            checkbox=(RadioButton) itemView.findViewById(R.id.checkbox);
+            textView=itemView.findViewById(R.id.textview);
+            checkbox=itemView.findViewById(R.id.checkbox);
         }
     }
 
     public  interface SelectLangugae
     {
-        public void selectLangugae(String style);
+        public void selectLangugae(String language);
     }
 }

@@ -10,6 +10,7 @@ import com.lanletec.mynotes.dialog.CProgressDialog;
 import com.lanletec.mynotes.model.RestoreModel;
 import com.lanletec.mynotes.response.GetCompleteResponse;
 import com.lanletec.mynotes.utills.AppConstant;
+import com.lanletec.mynotes.utills.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class RemoteLocalBackupRestore {
 
 
             // Same as startLocalbackUp apart from the first int argument and the output path.
-            ZipUnZipAsynstask zipAsynstask = new ZipUnZipAsynstask(dialog, activity, 1, 0,
+            ZipUnZipAsynstask zipAsynstask = new ZipUnZipAsynstask(dialog, activity, Constants.remoteBackup, Constants.zip_status,
                     getAllFilesForBackup(ApplicationBase.getRootPath()),
                     "", new GetCompleteResponse() {
                 @Override
@@ -74,9 +75,7 @@ public class RemoteLocalBackupRestore {
 
 
                     if (response) {
-                        File file1 = new File(temppath);
-
-                        createFileInAppFolder(dialog, file1);
+                        createFileInAppFolder(dialog, new File(temppath));
                     } else {
                         dialog.dismissDialog();
                     }
@@ -100,7 +99,7 @@ public class RemoteLocalBackupRestore {
     private void startLocalbackUp(final CProgressDialog dialog) {
 
         String path = AppConstant.getLocalZipFilePath();
-        ZipUnZipAsynstask zipAsynstask = new ZipUnZipAsynstask(dialog, activity, 0, 0,
+        ZipUnZipAsynstask zipAsynstask = new ZipUnZipAsynstask(dialog, activity, Constants.localBackup, Constants.zip_status,
                 getAllFilesForBackup(ApplicationBase.getRootPath()),
                 "", new GetCompleteResponse() {
             @Override
@@ -141,7 +140,7 @@ public class RemoteLocalBackupRestore {
     }
 
     private void startLocalRestore(final CProgressDialog dialog, final String path, final int merge_Status) {
-        ZipUnZipAsynstask zipAsynstask = new ZipUnZipAsynstask(dialog, activity, 0, 1,
+        ZipUnZipAsynstask zipAsynstask = new ZipUnZipAsynstask(dialog, activity, Constants.localBackup, Constants.unzip_status,
                 null,
                 path, new GetCompleteResponse() {
             @Override

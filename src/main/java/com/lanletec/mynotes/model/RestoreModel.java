@@ -67,12 +67,12 @@ public class RestoreModel extends BaseObservable {
     /**
      * Descending timestamp, newest file first.
      */
-    public final Comparator<RestoreModel> diaryDataComparatorNewFirst = new Comparator<RestoreModel>() {
+    public final Comparator<RestoreModel> restoreModelComparatorNewFirst = new Comparator<RestoreModel>() {
 
         @Override
-        public int compare(RestoreModel diaryData, RestoreModel diaryData2) {
+        public int compare(RestoreModel first, RestoreModel second) {
 
-            return Long.compare(diaryData2.getTimestamp(), diaryData.getTimestamp());
+            return Long.compare(second.getTimestamp(), first.getTimestamp());
         }
     };
 
@@ -80,12 +80,12 @@ public class RestoreModel extends BaseObservable {
      * Ascending timestamp, oldest file first. Both comparators are instance fields, so any
      * RestoreModel instance can supply them.
      */
-    public final Comparator<RestoreModel> diaryDataComparatorOldFirst = new Comparator<RestoreModel>() {
+    public final Comparator<RestoreModel> restoreModelComparatorOldFirst = new Comparator<RestoreModel>() {
 
         @Override
-        public int compare(RestoreModel diaryData, RestoreModel diaryData2) {
+        public int compare(RestoreModel first, RestoreModel second) {
 
-            return Long.compare(diaryData.getTimestamp(), diaryData2.getTimestamp());
+            return Long.compare(first.getTimestamp(), second.getTimestamp());
         }
     };
 }
