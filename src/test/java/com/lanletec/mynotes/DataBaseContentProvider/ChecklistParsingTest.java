@@ -52,11 +52,11 @@ public class ChecklistParsingTest {
         SqliteOpenHelper db = new SqliteOpenHelper(RuntimeEnvironment.getApplication());
         long note = System.currentTimeMillis();
         String[][] items = {{"c", "2", "0"}, {"a", "0", "0"}, {"d", "3", "1"}, {"b", "1", "0"}};
-        for (String[] i : items) {
+        for (String[] row : items) {
             BodyItemModel item = new BodyItemModel();
-            item.setItem(i[0]);
-            item.setRank(Integer.parseInt(i[1]));
-            item.setStatus(Integer.parseInt(i[2]));
+            item.setItem(row[0]);
+            item.setRank(Integer.parseInt(row[1]));
+            item.setStatus(Integer.parseInt(row[2]));
             db.addBodyText(note, item);
             Thread.sleep(2); // ITEM_ID is the insert millisecond
         }

@@ -11,6 +11,7 @@ import com.lanletec.mynotes.Ui;
 import com.lanletec.mynotes.dialog.CProgressDialog;
 import com.lanletec.mynotes.model.DiaryData;
 import com.lanletec.mynotes.utills.AppConstant;
+import com.lanletec.mynotes.utills.Constants;
 
 import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -115,7 +116,7 @@ public class SqliteOpenHelperTest {
 
     @Test
     public void mergeKeepsCurrentAndAddsOrOverwritesFromBackup() {
-        assertEquals(Arrays.asList("a", "b", "c"), attach(0));
+        assertEquals(Arrays.asList("a", "b", "c"), attach(Constants.merge_Status));
         assertEquals(Arrays.asList("1:1:a:body a:0:0", "2:2:b:body b:0:0", "3:3:c:body c:0:0"), now("noteData"));
         assertEquals(Arrays.asList("10:home", "20:work", "30:shop"), now("noteTags"));
         assertEquals(Arrays.asList("10:1", "20:2", "30:3"), now("noteCompositeTags"));
@@ -124,7 +125,7 @@ public class SqliteOpenHelperTest {
 
     @Test
     public void replaceLeavesExactlyTheBackup() {
-        assertEquals(Arrays.asList("a", "b"), attach(1));
+        assertEquals(Arrays.asList("a", "b"), attach(Constants.delete_Status));
         for (int i = 0; i < TABLES.length; i++)
             assertEquals(TABLES[i], backup.get(i), now(TABLES[i]));
     }

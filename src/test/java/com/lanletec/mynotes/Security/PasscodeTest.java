@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import com.lanletec.mynotes.R;
 import com.lanletec.mynotes.Ui;
 import com.lanletec.mynotes.utills.AppPreferences;
+import com.lanletec.mynotes.utills.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +73,7 @@ public class PasscodeTest {
 
     @Test
     public void settingNeedsTheSameCodeTwice() {
-        PasscodeActivity screen = open(0);
+        PasscodeActivity screen = open(Constants.SET_PASSCODE);
         assertEquals("Set a passcode", tip(screen));
         enter(screen, "1234");
         assertEquals("Confirm the passcode", tip(screen));
@@ -91,7 +92,7 @@ public class PasscodeTest {
     @Test
     public void removingNeedsTheStoredCode() {
         prefs().setSecurityPasscode("2468");
-        PasscodeActivity screen = open(1);
+        PasscodeActivity screen = open(Constants.REMOVE_PASSCODE);
         assertEquals("Enter your passcode", tip(screen));
         enter(screen, "8642");
         assertEquals("Wrong passcode, try again", tip(screen));
@@ -104,7 +105,7 @@ public class PasscodeTest {
     @Test
     public void replacingAsksTheOldCodeThenANewOneTwice() {
         prefs().setSecurityPasscode("2468");
-        PasscodeActivity screen = open(2);
+        PasscodeActivity screen = open(Constants.UPDATE_PASSCODE);
         assertEquals("Enter the old passcode", tip(screen));
         enter(screen, "1357");
         assertEquals("Wrong passcode, try again", tip(screen));

@@ -55,7 +55,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** Local backup and restore (issue 10), run from the drawer's Settings. */
+/** Local backup and restore, run from the drawer's Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {
 

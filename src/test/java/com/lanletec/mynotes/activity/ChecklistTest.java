@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Checklist notes (issue 6), driven from the launcher as a user would. */
+/** Checklist notes, driven from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistTest {
 

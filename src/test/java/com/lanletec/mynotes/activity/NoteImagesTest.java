@@ -30,6 +30,7 @@ import com.lanletec.mynotes.App.ApplicationBase;
 import com.lanletec.mynotes.DataBaseContentProvider.RequestProvider;
 import com.lanletec.mynotes.R;
 import com.lanletec.mynotes.Ui;
+import com.lanletec.mynotes.utills.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,24 +164,24 @@ public class NoteImagesTest {
         EditViewActivity editor = newNote(main, "");
         editor.findViewById(R.id.galleryPicker).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
-        assertEquals(123, request.requestCode);
+        assertEquals(Constants.RC_PERM_GALARY, request.requestCode);
         assertArrayEquals(STORAGE, request.requestedPermissions);
         assertFalse(started(editor).contains(Intent.ACTION_GET_CONTENT));
 
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[1], true);
-        editor.onRequestPermissionsResult(123, STORAGE, denied);
+        editor.onRequestPermissionsResult(Constants.RC_PERM_GALARY, STORAGE, denied);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], false);
-        editor.onRequestPermissionsResult(123, STORAGE, denied);
+        editor.onRequestPermissionsResult(Constants.RC_PERM_GALARY, STORAGE, denied);
         AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
         settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Ui.settle();
         assertEquals(List.of(Settings.ACTION_APPLICATION_DETAILS_SETTINGS), started(editor));
 
         shadowOf(app).grantPermissions(STORAGE);
-        editor.onRequestPermissionsResult(123, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        editor.onRequestPermissionsResult(Constants.RC_PERM_GALARY, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(List.of(Intent.ACTION_GET_CONTENT), started(editor));
     }
 

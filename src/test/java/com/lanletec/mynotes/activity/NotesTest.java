@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 5: the note list and the editor's note jobs, driven from the launcher as a user would. */
+/** The note list and the editor, driven from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
@@ -161,7 +161,7 @@ public class NotesTest {
 
     static void search(MainActivity main, String text) {
         SearchView view = (SearchView) main.activityMainBinding.includedToolbar.toolBar.getMenu().findItem(R.id.menu_search).getActionView();
-        StartApp.type((EditText) view.findViewById(R.id.search_src_text), text);
+        StartApp.type(view.findViewById(R.id.search_src_text), text);
     }
 
     // Gallery button, then the system picker returns a new file.
@@ -181,7 +181,7 @@ public class NotesTest {
     }
 
     static void addTag(EditViewActivity editor, String tag) {
-        EditText input = (EditText) ((ViewGroup) editor.binding.tagLayout.editTagView).getChildAt(1);
+        EditText input = (EditText) editor.binding.tagLayout.editTagView.getChildAt(1);
         StartApp.type(input, tag);
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Ui.settle();
@@ -230,7 +230,7 @@ public class NotesTest {
             }
         });
         EditViewActivity editor = add(main);
-        assertEquals(101, editor.getIntent().getIntExtra("Status", 0));
+        assertEquals(Constants.MAIN_ACTIVITY_ADD_CODE, editor.getIntent().getIntExtra("Status", 0));
         StartApp.type(editor.binding.titleET, "Ideas");
         assertEquals(Arrays.asList("Groceries|milk", "Ideas|"), db());
         assertEquals(ContentUris.withAppendedId(RequestProvider.CONTENT_URI, editor.diaryData.getId()), notified.get(0));
@@ -264,7 +264,7 @@ public class NotesTest {
     public void tappingARowEditsTheNoteInPlace() {
         MainActivity main = start("Groceries", "milk", "Ideas", "a notes app");
         EditViewActivity editor = open(main, 1);
-        assertEquals(102, editor.getIntent().getIntExtra("Status", 0));
+        assertEquals(Constants.MAIN_ACTIVITY_UPDATE_CODE, editor.getIntent().getIntExtra("Status", 0));
         assertEquals("Groceries", editor.binding.titleET.getText().toString());
         assertEquals("milk", editor.binding.bodyET.getText().toString());
         assertTrue(editor.binding.modifiedDateLayout.addNewForCheckList.getText().toString().startsWith("Last Modified : Today at "));

@@ -40,6 +40,7 @@ import com.lanletec.mynotes.Security.PasscodeTest;
 import com.lanletec.mynotes.Ui;
 import com.lanletec.mynotes.utills.AdConstants;
 import com.lanletec.mynotes.utills.AppPreferences;
+import com.lanletec.mynotes.utills.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Settings jobs, each from the launcher through the drawer's Settings entry. */
+/** The settings, each reached from the launcher through the drawer's Settings entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -124,7 +125,7 @@ public class SettingsTest {
         assertFalse(((CheckBoxPreference) pref(sec, "prefSecurityCode")).isChecked());
         tap(sec, "prefSecurityCode");
         lock = Ui.next(sec);
-        assertEquals(0, lock.getIntent().getIntExtra("type", -1));
+        assertEquals(Constants.SET_PASSCODE, lock.getIntent().getIntExtra("type", -1));
         PasscodeTest.enter(lock, "43214321");
         Ui.returnResult(sec, lock);
         assertEquals("4321", prefs().getSecurityPasscode());
@@ -187,7 +188,7 @@ public class SettingsTest {
         away(mainC);
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(PasscodeActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals(4, again.getIntExtra("type", -1));
+        assertEquals(Constants.UNLOCK_PASSCODE, again.getIntExtra("type", -1));
 
         assertEquals(Intent.ACTION_CHOOSER, drawer(main, "Share").getAction());
         away(mainC);
@@ -241,7 +242,7 @@ public class SettingsTest {
         assertEquals(Arrays.asList("Roboto Regular"), pickFont(look, "Monotype Corsiva"));
         assertEquals("Monotype Corsiva", prefs().getFontFamily());
         assertNotSame(look, lookC.get());
-        assertEquals("cursive", family((TextView) lookC.get().findViewById(android.R.id.title)));
+        assertEquals("cursive", family(lookC.get().findViewById(android.R.id.title)));
         assertEquals(Arrays.asList("Monotype Corsiva"), pickFont(lookC.get(), null));
         ShadowDialog.getLatestDialog().dismiss();
 

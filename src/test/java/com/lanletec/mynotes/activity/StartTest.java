@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.lanletec.mynotes.Security.PasscodeActivity;
 import com.lanletec.mynotes.utills.AppPreferences;
+import com.lanletec.mynotes.utills.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class StartTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent lock = shadowOf(splash).getNextStartedActivity();
         assertEquals(PasscodeActivity.class.getName(), lock.getComponent().getClassName());
-        assertEquals(4, lock.getIntExtra("type", -1));
+        assertEquals(Constants.UNLOCK_PASSCODE, lock.getIntExtra("type", -1));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -38,7 +38,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7: tags in the editor and the drawer's tag filter, run from the launcher. */
+/** Tags in the editor and the drawer's tag filter, run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class TagsTest {
     MainActivity main;
