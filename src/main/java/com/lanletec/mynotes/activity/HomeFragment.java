@@ -466,15 +466,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Asyn
     }
 
     public void callDialog(final ArrayList<Integer> selectedItems) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         DeleteDialogBinding deleteDialogBinding =
                 DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.delete_dialog, null, false);
 
 
-        builder1.setView(deleteDialogBinding.getRoot());
+        builder.setView(deleteDialogBinding.getRoot());
 
-        final Dialog dialog = builder1.create();
+        final Dialog dialog = builder.create();
 
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

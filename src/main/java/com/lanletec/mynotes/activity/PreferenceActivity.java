@@ -381,7 +381,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
                 // onRequestPermissionsResult and is forwarded to EasyPermissions there, which runs
                 // afterStoragePermission once both are granted.
                 backupAsked = status;
-                EasyPermissions.requestPermissions(con, getString(R.string.rationale_storage), 123, mPermission);
+                EasyPermissions.requestPermissions(con, getString(R.string.rationale_storage), Constants.RC_PERM, mPermission);
             }
         }
 
@@ -490,7 +490,7 @@ public class PreferenceActivity extends BaseActivity implements EasyPermissions.
 
     }
 
-    @AfterPermissionGranted(123)
+    @AfterPermissionGranted(Constants.RC_PERM)
     private void afterStoragePermission() {
         ((MainFragment) getFragmentManager().findFragmentById(R.id.content_frame)).methodRequiresPermission(MainFragment.backupAsked);
     }

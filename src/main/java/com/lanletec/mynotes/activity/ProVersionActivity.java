@@ -36,7 +36,7 @@ public class ProVersionActivity extends AppCompatActivity implements View.OnClic
     CardView cardPrice;
     TextView textDesc;
     TextView textPrice;
-    Toolbar toolbar1;
+    Toolbar toolbar;
     CardView cardBuyPlan;
     Activity mactivity;
 
@@ -114,7 +114,7 @@ public class ProVersionActivity extends AppCompatActivity implements View.OnClic
     }
 
     protected void setOnClicks() {
-        toolbar1.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -204,8 +204,8 @@ public class ProVersionActivity extends AppCompatActivity implements View.OnClic
 
         mactivity = this;
 
-        toolbar1 = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar1);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_vector);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         textDesc = findViewById(R.id.textDesc);

@@ -386,6 +386,6 @@ public class BackupRestoreTest {
         security.finish();
         settings.restart().resume();
         pref(pref, "backup");
-        assertEquals(123, shadowOf(pref).getLastRequestedPermission().requestCode);
+        assertEquals(Constants.RC_PERM, shadowOf(pref).getLastRequestedPermission().requestCode);
     }
 }
